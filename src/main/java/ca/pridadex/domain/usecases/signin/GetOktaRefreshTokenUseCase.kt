@@ -1,0 +1,8 @@
+package ca.pridadex.domain.usecases.signin
+
+import ca.pridadex.domain.usecases.base.UseCaseWithoutParams
+
+/**
+ * A fun interface, so any lambda returning a String can implement it.
+ */
+fun interface GetOktaRefreshTokenUseCase: UseCaseWithoutParams<String>
