@@ -1,0 +1,15 @@
+package ca.pridadex.phones_tablets_ui
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/** The application: starts Koin, which the domain code reads through KoinJavaComponent. */
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@App)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package ca.pridadex.phones_tablets_ui;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSplashBindingImpl;
+
+/**
+ * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
+ * it. Each binding's root carries that tag in the layout XML.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  protected interface Binder {
+    ViewDataBinding bind(DataBindingComponent component, View root);
+  }
+
+  private final Map<String, Binder> binders = new HashMap<>();
+  private final Map<String, Integer> layoutIds = new HashMap<>();
+  private final Map<Integer, String> brNames = new HashMap<>();
+
+  protected DataBinderMapperImpl(Class<?> br) {
+    for (Field field : br.getFields()) {
+      try {
+        brNames.put(field.getInt(null), field.getName());
+      } catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  public DataBinderMapperImpl() {
+    this(BR.class);
+    add("layout/fragment_splash_0", R.layout.fragment_splash, FragmentSplashBindingImpl::new);
+  }
+
+  protected void add(String tag, int layoutId, Binder binder) {
+    binders.put(tag, binder);
+    layoutIds.put(tag, layoutId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    Integer tagLayoutId = layoutIds.get(tag);
+    if (tagLayoutId == null || tagLayoutId != layoutId) {
+      return null;
+    }
+    return binders.get(tag).bind(component, view);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return views == null || views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : layoutIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<>();
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

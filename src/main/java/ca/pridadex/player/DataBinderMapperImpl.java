@@ -1,0 +1,8 @@
+package ca.pridadex.player;
+
+/** The player's layouts; their bindings are added here as the player comes into the build. */
+public class DataBinderMapperImpl extends ca.pridadex.phones_tablets_ui.DataBinderMapperImpl {
+  public DataBinderMapperImpl() {
+    super(BR.class);
+  }
+}

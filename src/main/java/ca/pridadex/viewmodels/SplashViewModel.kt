@@ -1,0 +1,5 @@
+package ca.pridadex.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+class SplashViewModel : ViewModel()
