@@ -12,7 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.ContainerWithViewpagerBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentSplashBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -41,6 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public DataBinderMapperImpl() {
     this(BR.class);
     add("layout/fragment_splash_0", R.layout.fragment_splash, FragmentSplashBindingImpl::new);
+    add("layout/frame_loading_0", R.layout.frame_loading, FrameLoadingBindingImpl::new);
+    add("layout/container_with_text_and_recycler_0", R.layout.container_with_text_and_recycler, ContainerWithTextAndRecyclerBindingImpl::new);
+    add("layout/container_with_viewpager_0", R.layout.container_with_viewpager, ContainerWithViewpagerBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

@@ -1,0 +1,77 @@
+package ca.pridadex.phones_tablets_ui.utils
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.databinding.BindingAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+/**
+ * Loads [url] into the image through Glide. The progress bar shows while loading; [showOnLoad] shows
+ * once the image is there. A restricted item keeps the placeholder and loads nothing.
+ */
+@BindingAdapter(
+    value = ["imageUrl", "placeholder", "progressBar", "showOnLoad", "centerInside", "glideRequestManager",
+        "isRestricted", "imageWidth", "imageHeight"],
+    requireAll = false
+)
+fun setImage(
+    view: ImageView,
+    url: String?,
+    placeholder: Drawable?,
+    progressBar: ProgressBar?,
+    showOnLoad: View?,
+    centerInside: Boolean,
+    requestManager: RequestManager?,
+    isRestricted: Boolean?,
+    width: Int?,
+    height: Int?
+) {
+    val glide = requestManager ?: Glide.with(view)
+    if (url.isNullOrEmpty() || isRestricted == true) {
+        glide.clear(view)
+        view.setImageDrawable(placeholder)
+        progressBar?.visibility = View.GONE
+        return
+    }
+    progressBar?.visibility = View.VISIBLE
+    var request = glide.load(url).placeholder(placeholder).error(placeholder)
+    request = if (centerInside) request.centerInside() else request.centerCrop()
+    if (width != null && height != null) request = request.override(width, height)
+    request.listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            progressBar?.visibility = View.GONE
+            return false
+        }
+
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            progressBar?.visibility = View.GONE
+            showOnLoad?.visibility = View.VISIBLE
+            return false
+        }
+    }).into(view)
+}
+
+/** Loads a logo without cropping; the overlay behind it shows once the logo is there. */
+@BindingAdapter(value = ["imageWithOverlay", "overlay"], requireAll = true)
+fun setImageWithOverlay(view: ImageView, url: String?, overlay: View?) {
+    if (url.isNullOrEmpty()) {
+        Glide.with(view).clear(view)
+        view.setImageDrawable(null)
+        return
+    }
+    Glide.with(view).load(url).fitCenter().listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            overlay?.visibility = View.VISIBLE
+            return false
+        }
+    }).into(view)
+}
