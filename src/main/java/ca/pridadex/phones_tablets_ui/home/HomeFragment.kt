@@ -1,0 +1,54 @@
+package ca.pridadex.phones_tablets_ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
+import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
+import ca.pridadex.viewmodels.home.HomeViewModel
+import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayoutMediator
+
+/** The home screen: the trending pager and the rows of programs on TV. */
+class HomeFragment : Fragment() {
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        val trendingAdapter = TrendingAdapter(Glide.with(this))
+        binding.trending.viewPager.adapter = trendingAdapter
+        TabLayoutMediator(binding.trending.dotsIndicator, binding.trending.viewPager) { _, _ -> }.attach()
+        viewModel.trendingVod.observe(viewLifecycleOwner) { trendingAdapter.submitList(it) }
+
+        showRow(binding.recentChannels, viewModel.recentChannels, isChannelMode = true)
+        showRow(binding.specialEvents, viewModel.specialEventsOnTv)
+        showRow(binding.movies, viewModel.moviesOnTv)
+        showRow(binding.sports, viewModel.sportsOnTv)
+        showRow(binding.kids, viewModel.tvForKids)
+        showRow(binding.news, viewModel.newsOnTv)
+        // no present use case fills the on-demand watching and watched rows yet
+        binding.watchingVod.root.isVisible = false
+        binding.watchedVod.root.isVisible = false
+        return binding.root
+    }
+
+    private fun showRow(
+        row: ContainerWithTextAndRecyclerBinding,
+        programs: LiveData<List<ProgramItemUIModel>>,
+        isChannelMode: Boolean = false
+    ) {
+        val adapter = ProgramsAdapter(isChannelMode)
+        row.recyclerView.adapter = adapter
+        programs.observe(viewLifecycleOwner) { adapter.submitList(it) }
+    }
+}

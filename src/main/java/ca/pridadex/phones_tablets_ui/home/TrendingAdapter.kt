@@ -1,0 +1,38 @@
+package ca.pridadex.phones_tablets_ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ca.pridadex.domain.dto.TrendingItem
+import ca.pridadex.phones_tablets_ui.databinding.CardviewVodContentBinding
+import com.bumptech.glide.RequestManager
+
+/** The pages of the trending pager (cardview_vod_content, each filling the pager). */
+class TrendingAdapter(private val glide: RequestManager) : ListAdapter<TrendingItem, TrendingAdapter.Holder>(Diff) {
+
+    class Holder(val binding: CardviewVodContentBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val binding = CardviewVodContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return Holder(binding)
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = getItem(position).onDemandItem
+        holder.binding.apply {
+            onDemandItem = item
+            glideRequestManager = glide
+            progress = item.progress ?: 0
+            isRestricted = item.restricted
+            executePendingBindings()
+        }
+    }
+
+    private object Diff : DiffUtil.ItemCallback<TrendingItem>() {
+        override fun areItemsTheSame(oldItem: TrendingItem, newItem: TrendingItem) = oldItem.onDemandItem.id == newItem.onDemandItem.id
+        override fun areContentsTheSame(oldItem: TrendingItem, newItem: TrendingItem) = oldItem == newItem
+    }
+}

@@ -1,0 +1,66 @@
+package ca.pridadex.viewmodels.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import ca.pridadex.domain.dto.TrendingItem
+import ca.pridadex.domain.enums.ShowType
+import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.domain.usecases.favourite.FavouriteChannelsProvider
+import ca.pridadex.domain.usecases.home.ProgramsProvider
+import ca.pridadex.domain.usecases.home.ProvideKidsProgramsUseCase
+import ca.pridadex.domain.usecases.home.ProvideMovieProgramsUseCase
+import ca.pridadex.domain.usecases.home.ProvideNewsProgramsUseCase
+import ca.pridadex.domain.usecases.home.ProvideRecentChannelsIdsUseCase
+import ca.pridadex.domain.usecases.home.ProvideSpecialEventsProgramUseCase
+import ca.pridadex.domain.usecases.home.ProvideSportProgramsUseCase
+import ca.pridadex.domain.usecases.ondemand.ProvideMostPopularUseCase
+import ca.pridadex.domain.usecases.params.LoadMostPopularContentCaseParams
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+
+/** Loads every row of the home screen at once; the loading spinner shows until all have answered. */
+class HomeViewModel : BaseHomeViewModel() {
+
+    init {
+        load()
+    }
+
+    fun load() {
+        loadingMode.value = true
+        viewModelScope.launch {
+            listOf(
+                async { loadTrending() },
+                async { loadRecentChannels() },
+                async { loadPrograms(useCaseProvider<ProvideKidsProgramsUseCase>(), kids) },
+                async { loadPrograms(useCaseProvider<ProvideMovieProgramsUseCase>(), movies) },
+                async { loadPrograms(useCaseProvider<ProvideNewsProgramsUseCase>(), news) },
+                async { loadPrograms(useCaseProvider<ProvideSportProgramsUseCase>(), sports) },
+                async { loadPrograms(useCaseProvider<ProvideSpecialEventsProgramUseCase>(), specialEvents) },
+            ).awaitAll()
+            loadingMode.value = false
+        }
+    }
+
+    private suspend fun loadPrograms(provider: ProgramsProvider, row: MutableLiveData<List<ProgramItemUIModel>>) {
+        provider().onSuccess { row.value = it }
+    }
+
+    private suspend fun loadRecentChannels() {
+        useCaseProvider<ProvideRecentChannelsIdsUseCase>()().onSuccess { ids ->
+            runCatching { useCaseProvider<FavouriteChannelsProvider>().provideFavouriteChannelsPrograms(ids) }
+                .onSuccess { recent.value = it }
+        }
+    }
+
+    private suspend fun loadTrending() {
+        val params = LoadMostPopularContentCaseParams(TRENDING_COUNT, 1, ShowType.NONE)
+        useCaseProvider<ProvideMostPopularUseCase>()(false to params).onSuccess { items ->
+            trending.value = items.map { TrendingItem(it) }
+        }
+    }
+
+    companion object {
+        private const val TRENDING_COUNT = 10
+    }
+}
