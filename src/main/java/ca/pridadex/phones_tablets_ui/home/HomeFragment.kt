@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
@@ -28,7 +29,7 @@ class HomeFragment : Fragment() {
         val trendingAdapter = TrendingAdapter(Glide.with(this))
         binding.trending.viewPager.adapter = trendingAdapter
         TabLayoutMediator(binding.trending.dotsIndicator, binding.trending.viewPager) { _, _ -> }.attach()
-        viewModel.trendingVod.observe(viewLifecycleOwner) { trendingAdapter.submitList(it) }
+        viewModel.trendingVod.observe(viewLifecycleOwner) { trendingAdapter.submitList(it.filterIsInstance<TrendingItem.OnDemand>()) }
 
         showRow(binding.recentChannels, viewModel.recentChannels, isChannelMode = true)
         showRow(binding.specialEvents, viewModel.specialEventsOnTv)

@@ -9,8 +9,8 @@ import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.phones_tablets_ui.databinding.CardviewVodContentBinding
 import com.bumptech.glide.RequestManager
 
-/** The pages of the trending pager (cardview_vod_content, each filling the pager). */
-class TrendingAdapter(private val glide: RequestManager) : ListAdapter<TrendingItem, TrendingAdapter.Holder>(Diff) {
+/** The on-demand pages of the trending pager (cardview_vod_content, each filling the pager). */
+class TrendingAdapter(private val glide: RequestManager) : ListAdapter<TrendingItem.OnDemand, TrendingAdapter.Holder>(Diff) {
 
     class Holder(val binding: CardviewVodContentBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -21,7 +21,7 @@ class TrendingAdapter(private val glide: RequestManager) : ListAdapter<TrendingI
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = getItem(position).onDemandItem
+        val item = getItem(position).item
         holder.binding.apply {
             onDemandItem = item
             glideRequestManager = glide
@@ -31,8 +31,8 @@ class TrendingAdapter(private val glide: RequestManager) : ListAdapter<TrendingI
         }
     }
 
-    private object Diff : DiffUtil.ItemCallback<TrendingItem>() {
-        override fun areItemsTheSame(oldItem: TrendingItem, newItem: TrendingItem) = oldItem.onDemandItem.id == newItem.onDemandItem.id
-        override fun areContentsTheSame(oldItem: TrendingItem, newItem: TrendingItem) = oldItem == newItem
+    private object Diff : DiffUtil.ItemCallback<TrendingItem.OnDemand>() {
+        override fun areItemsTheSame(oldItem: TrendingItem.OnDemand, newItem: TrendingItem.OnDemand) = oldItem.item.id == newItem.item.id
+        override fun areContentsTheSame(oldItem: TrendingItem.OnDemand, newItem: TrendingItem.OnDemand) = oldItem == newItem
     }
 }

@@ -56,7 +56,7 @@ class HomeViewModel : BaseHomeViewModel() {
     private suspend fun loadTrending() {
         val params = LoadMostPopularContentCaseParams(TRENDING_COUNT, 1, ShowType.NONE)
         useCaseProvider<ProvideMostPopularUseCase>()(false to params).onSuccess { items ->
-            trending.value = items.map { TrendingItem(it) }
+            trending.value = items.map { TrendingItem.OnDemand(it) }
         }
     }
 
