@@ -45,7 +45,7 @@ data class MixedContentItem(
     val episodeNum: Int? = null,
     val containerID: Int? = null,
     val isContainer: Boolean? = null,
-    val status: AvailabilityStatus? = null,
+    val availabilityStatus: AvailabilityStatus? = null,
     val advisory: Advisory? = null,
     val imageCount: Int? = null,
     val description: String? = null,

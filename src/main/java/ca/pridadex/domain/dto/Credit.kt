@@ -1,0 +1,13 @@
+package ca.pridadex.domain.dto
+
+/**
+ * A person's part in an item; urlImage is filled by setUrlImage.
+ */
+data class Credit(
+    val person: Person? = null,
+    val role: Role? = null,
+    val characterName: String? = null,
+    val images: List<MediaImage>? = null,
+) {
+    var urlImage: String? = null
+}
