@@ -14,7 +14,11 @@ import java.util.Map;
 
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithViewpagerBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentSplashBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
 
 /**
@@ -47,6 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/frame_loading_0", R.layout.frame_loading, FrameLoadingBindingImpl::new);
     add("layout/container_with_text_and_recycler_0", R.layout.container_with_text_and_recycler, ContainerWithTextAndRecyclerBindingImpl::new);
     add("layout/container_with_viewpager_0", R.layout.container_with_viewpager, ContainerWithViewpagerBindingImpl::new);
+    add("layout/toolbar_with_sub_title_0", R.layout.toolbar_with_sub_title, ToolbarWithSubTitleBindingImpl::new);
+    add("layout/program_item_0", R.layout.program_item, ProgramItemBindingImpl::new);
+    add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
+    add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {
