@@ -1,0 +1,14 @@
+package ca.pridadex.generated.models
+
+import com.squareup.moshi.Json
+
+enum class CreditsRequestType(val value: kotlin.Int) {
+
+    @Json(name = "1")
+    _1(1),
+
+    @Json(name = "2")
+    _2(2);
+
+    override fun toString(): kotlin.String = value.toString()
+}

@@ -1,0 +1,26 @@
+package ca.pridadex.generated.models
+
+import com.squareup.moshi.Json
+
+enum class RiverStatus(val value: kotlin.Int) {
+
+    @Json(name = "0")
+    _0(0),
+
+    @Json(name = "1")
+    _1(1),
+
+    @Json(name = "2")
+    _2(2),
+
+    @Json(name = "3")
+    _3(3),
+
+    @Json(name = "4")
+    _4(4),
+
+    @Json(name = "5")
+    _5(5);
+
+    override fun toString(): kotlin.String = value.toString()
+}

@@ -1,0 +1,9 @@
+package ca.pridadex.generated.models
+
+import com.squareup.moshi.Json
+
+data class SessionIdRequest (
+
+    @Json(name = "sessionId")
+    val sessionId: kotlin.String
+)
