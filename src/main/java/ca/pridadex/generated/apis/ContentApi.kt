@@ -51,6 +51,12 @@ interface ContentApi {
     @POST("api/Content/ondemand")
     suspend fun apiContentOndemandPost(@Body body: OnDemandRequest): Response<OnDemandContent>
 
+    @POST("api/Content/ondemand/related")
+    suspend fun apiContentOndemandRelatedPost(@Body body: OnDemandRequest): Response<OnDemandContent>
+
+    @POST("api/Content/ondemand/episodes")
+    suspend fun apiContentOndemandEpisodesPost(@Body body: OnDemandRequest): Response<OnDemandContent>
+
     @POST("api/Content/guide")
     suspend fun apiContentGuidePost(@Body body: ProgramGuideRequest): Response<ProgramGuide>
 

@@ -8,5 +8,5 @@ data class Range (
     val start: kotlin.Int? = null,
 
     @Json(name = "end")
-    val end: kotlin.Int? = null
+    val end: kotlin.Int
 )
