@@ -86,5 +86,5 @@ data class OnDemandItem (
     val trailerVideoId: kotlin.String? = null,
 
     @Json(name = "releaseDate")
-    val releaseDate: java.time.OffsetDateTime? = null
+    val releaseDate: kotlin.String? = null
 )

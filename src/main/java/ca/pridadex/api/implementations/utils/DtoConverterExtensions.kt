@@ -338,7 +338,7 @@ fun ca.pridadex.generated.models.Role.toAppDto() =
  * defaults.
  */
 fun ca.pridadex.generated.models.ClientAppSettings.toAppDto() = ClientAppSettings(
-    accessCredentials = clientCredentials.toAppDto(),
+    accessCredentials = accessCredentials.toAppDto(),
     appSettings = appSettings?.toAppDto()
 )
 
