@@ -11,6 +11,5 @@ data class ClientAppSettings(
     val OktaId: String? = null,
 ) {
     // Readers name the credentials this way
-    val clientCredentials: AccessCredentials
-        get() = accessCredentials
+    val clientCredentials: AccessCredentials = accessCredentials
 }

@@ -15,6 +15,5 @@ data class MediaStream(
     val assetKey: String? = null,
 ) {
     // Readers name the address this way
-    val url: String?
-        get() = URL
+    val url: String? = URL
 }

@@ -10,6 +10,5 @@ data class RegisterTrialResponse(
     val clientAppSettings: ClientAppSettings? = null,
 ) {
     // Readers name the settings this way
-    val session: ClientAppSettings?
-        get() = clientAppSettings
+    val session: ClientAppSettings? = clientAppSettings
 }

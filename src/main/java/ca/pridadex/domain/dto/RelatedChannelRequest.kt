@@ -11,8 +11,6 @@ data class RelatedChannelRequest(
     val availableOnly: Boolean?,
 ) {
     // The request's own names for the relation and the program
-    val type: RelatedChannelType?
-        get() = dateMode
-    val id: Int?
-        get() = programId
+    val type: RelatedChannelType? = dateMode
+    val id: Int? = programId
 }

@@ -11,6 +11,5 @@ data class SignInResult(
     val messageError: String? = null,
 ) {
     // Readers name the settings this way
-    val settings: ClientAppSettings?
-        get() = clientAppSettings
+    val settings: ClientAppSettings? = clientAppSettings
 }

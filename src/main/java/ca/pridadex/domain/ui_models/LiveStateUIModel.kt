@@ -8,6 +8,5 @@ data class LiveStateUIModel(
     val isLive: Boolean,
     val isMtvChannel: Boolean,
 ) {
-    val isRestartAvailable: Boolean
-        get() = isMtvChannel
+    val isRestartAvailable: Boolean = isMtvChannel
 }

@@ -10,6 +10,5 @@ data class PlayerInitModelUI(
     val liveStateUIModel: LiveStateUIModel?,
 ) {
     // Readers name the live state this way
-    val liveState: LiveStateUIModel?
-        get() = liveStateUIModel
+    val liveState: LiveStateUIModel? = liveStateUIModel
 }

@@ -10,10 +10,8 @@ data class SimpleChannelUIModel(
     val total: Int,
 ) {
     // Names the card layout reads
-    val logoImageUrl: String?
-        get() = channelImage
-    val totalItems: Int
-        get() = total
+    val logoImageUrl: String? = channelImage
+    val totalItems: Int = total
 }
 
 private const val SHOW_ALL_COUNT = 20

@@ -6,6 +6,5 @@ package ca.pridadex.domain.ui_models
 data class UserInfoUIModel(
     val idToken: String,
 ) {
-    val token: String
-        get() = idToken
+    val token: String = idToken
 }

@@ -29,8 +29,8 @@ fun OnDemandItem.setGenreMonochromeImage(vodGenres: List<ContentGenre>, imageUrl
 }
 
 fun OnDemandItem.setChannelMonochromeImage(channels: Channels, imageUrlRepository: ImageUrlRepository) {
-    channels.items?.find { this.channelID?.let { id -> it.id == id } == true }?.let { channel ->
-        this.urlGenreMonochromeImage = imageUrlRepository.getWhiteChannelImage(channel.images)
+    channels.items?.find { this.recentAirTimeChannelID?.let { id -> it.id == id } == true }?.let { channel ->
+        this.urlChannelImage = imageUrlRepository.getWhiteChannelImage(channel.images)
     }
 }
 
@@ -48,7 +48,7 @@ fun OnDemandItem.setContentProperties(
     // left unchanged.
     this.tierSuccess = isTiersSuccess(
         accessOptions = this.accessOptions,
-        status = this.status,
+        status = this.availabilityStatus,
         authRepository = authRepository
     )
     properties.firstOrNull { it.id == this.id }?.let {

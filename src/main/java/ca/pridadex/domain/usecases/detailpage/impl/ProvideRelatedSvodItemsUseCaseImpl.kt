@@ -43,8 +43,8 @@ class ProvideRelatedSvodItemsUseCaseImpl(
             // Properties are loaded before restricted states are set, so the parental-control step
             // runs on items that already carry their content properties.
             val filteredCollectionResponse = relatedCollectionOnDemand.loadAndSetContentProperties(
-                itemPropertiesRepository = itemPropertiesRepository,
-                imageUrlRepository = imageUrlRepository,
+                repository = itemPropertiesRepository,
+                imageRepository = imageUrlRepository,
                 authRepository = authRepository,
                 onDemandGenresRepository = onDemandGenresRepository
             )

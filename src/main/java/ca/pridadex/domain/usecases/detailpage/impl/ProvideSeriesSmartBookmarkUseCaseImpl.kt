@@ -24,11 +24,11 @@ class ProvideSeriesSmartBookmarkUseCaseImpl(
         // series item that was passed in.
         val properties = itemPropertiesRepository.provideFullProperties(
             listOf(smartBookmark.id),
-            type = smartBookmark.contentType
+            contentType = smartBookmark.contentType
         )
         smartBookmark.setContentProperties(
             properties,
-            imageUrlRepository = imageUrlRepository,
+            imageRepository = imageUrlRepository,
             authRepository = authRepository
         )
         // The result is the bookmark item, not the item that was passed in.

@@ -26,7 +26,7 @@ abstract class OnDemandContentProviderAbstract(
     override suspend fun invoke(): Result<List<OnDemandItem>> = runSafety {
         val items = provideOnDemandItems()
         items.loadAndSetContentProperties(
-            contentPropertiesRepository = contentPropertiesRepository,
+            repository = contentPropertiesRepository,
             imageRepository = imageRepository,
             authRepository = authRepository,
             onDemandGenresRepository = onDemandGenresRepository

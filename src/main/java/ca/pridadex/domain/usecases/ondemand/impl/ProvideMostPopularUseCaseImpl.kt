@@ -38,7 +38,7 @@ class ProvideMostPopularUseCaseImpl(
             // An empty page skips the property and parental-control lookups and is returned as is.
             if (list.isEmpty().not()) {
                 list.loadAndSetContentProperties(
-                    contentPropertiesRepository = contentPropertiesRepository,
+                    repository = contentPropertiesRepository,
                     imageRepository = imageRepository,
                     authRepository = authRepository,
                     onDemandGenresRepository = onDemandGenresRepository

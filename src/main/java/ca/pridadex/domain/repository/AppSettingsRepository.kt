@@ -1,0 +1,15 @@
+package ca.pridadex.domain.repository
+
+import ca.pridadex.domain.enums.LanguageMode
+
+interface AppSettingsRepository {
+    fun clearAppSettingsCache()
+    suspend fun getAppLanguage(): String
+    suspend fun getAppLanguageMode(): LanguageMode
+    suspend fun saveAppLanguage(languageId: Int)
+    fun isPreviewApiEnabled(): Boolean
+    fun isOktaPreviewEnabled(): Boolean
+    fun isAutoplayEnabled(): Boolean
+    // Whether the server lets this app sell through the store's in-app billing
+    suspend fun isInAppPurchaseEnabled(): Boolean
+}

@@ -1,0 +1,7 @@
+package ca.pridadex.domain.repository
+
+import ca.pridadex.domain.dto.ClientSettings
+
+interface ClientSettingsRepository {
+    suspend fun getClientSettings(): ClientSettings
+}

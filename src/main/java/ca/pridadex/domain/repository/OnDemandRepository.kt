@@ -1,0 +1,8 @@
+package ca.pridadex.domain.repository
+
+import ca.pridadex.domain.dto.OnDemandItem
+import ca.pridadex.domain.enums.ShowType
+
+interface OnDemandRepository {
+    suspend fun provideMostPopular(showType: ShowType, pageNumber: Int, pageSize: Int): List<OnDemandItem>
+}

@@ -1,0 +1,5 @@
+package ca.pridadex.domain.repository
+
+interface ResourcesRepository {
+    fun clearResourcesCache()
+}

@@ -1,0 +1,33 @@
+package ca.pridadex.domain.usecases.search
+
+import ca.pridadex.domain.repository.AuthRepository
+import ca.pridadex.domain.repository.ChannelsRepository
+import ca.pridadex.domain.repository.ImageUrlRepository
+import ca.pridadex.domain.repository.ParentControlRepository
+import ca.pridadex.domain.repository.SearchRepository
+import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.domain.utils.toProgramItems
+
+/**
+ * Programs of the guide matching a keyword (first page).
+ */
+abstract class SearchLiveTvProvider(
+    private val searchRepository: SearchRepository,
+    private val imageUrlRepository: ImageUrlRepository,
+    private val parentControlRepository: ParentControlRepository,
+    private val authRepository: AuthRepository,
+    private val channelsRepository: ChannelsRepository,
+) {
+    suspend fun search(keyWord: String): List<ProgramItemUIModel> =
+        searchRepository.searchLiveTv(keyWord, 1, PAGE_SIZE).toProgramItems(
+            imageUrlRepository,
+            null,
+            channelsRepository,
+            parentControlRepository,
+            authRepository
+        )
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}

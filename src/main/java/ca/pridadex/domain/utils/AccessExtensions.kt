@@ -1,0 +1,34 @@
+package ca.pridadex.domain.utils
+
+import ca.pridadex.domain.enums.AccessOptions
+import ca.pridadex.domain.enums.Advisory
+import ca.pridadex.domain.enums.AvailabilityStatus
+import ca.pridadex.domain.repository.AuthRepository
+import ca.pridadex.domain.repository.ParentControlRepository
+
+/**
+ * Restricted when parental control is on (a PIN is set and a rating chosen), this rating is
+ * stricter than the chosen one and the PIN has not unlocked content lately.
+ */
+fun Advisory.isRestricted(
+    parentControlRepository: ParentControlRepository,
+    authRepository: AuthRepository,
+): Boolean {
+    if (authRepository.getAdultPinCode().isNullOrEmpty()) return false
+    val allowed = parentControlRepository.getAdvisory() ?: return false
+    return value > allowed.value && !parentControlRepository.isPinUnlocked()
+}
+
+/**
+ * Whether the client's tier lets it play the item: free items always; in guest mode nothing else;
+ * otherwise what the server marks available (no status counts as available).
+ */
+fun isTiersSuccess(
+    accessOptions: AccessOptions?,
+    status: AvailabilityStatus?,
+    authRepository: AuthRepository?,
+): Boolean {
+    if (accessOptions == AccessOptions.FREE) return true
+    if (authRepository?.isGuestModeWithTier() == true) return false
+    return status == null || status == AvailabilityStatus.AVAILABLE
+}
