@@ -1,6 +1,7 @@
 package ca.pridadex.phones_tablets_ui
 
 import android.app.Application
+import ca.pridadex.domain.di.domainModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -10,6 +11,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
+            modules(domainModule)
         }
     }
 }
