@@ -2,6 +2,9 @@ package ca.pridadex.phones_tablets_ui
 
 import android.app.Application
 import ca.pridadex.domain.di.domainModule
+import ca.pridadex.phones_tablets_ui.di.apiModule
+import ca.pridadex.phones_tablets_ui.di.repositoryModule
+import ca.pridadex.phones_tablets_ui.di.servicesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +14,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(domainModule)
+            modules(apiModule, servicesModule, repositoryModule, domainModule)
         }
     }
 }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ca.pridadex.phones_tablets_ui.databinding.CardviewVodContentBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithViewpagerBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBindingImpl;
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/program_item_0", R.layout.program_item, ProgramItemBindingImpl::new);
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
+    add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

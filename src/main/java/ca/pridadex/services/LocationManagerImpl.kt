@@ -12,7 +12,7 @@ import android.location.LocationManager as PlatformLocationManager
 /** The client's location from the platform: the network's (else the locale's) country and, when allowed, the last known fix. */
 class LocationManagerImpl(private val context: Context) : LocationManager {
 
-    override fun provideLocation(): Location? {
+    override suspend fun provideLocation(): Location? {
         val telephony = context.getSystemService(TelephonyManager::class.java)
         val country = telephony?.networkCountryIso?.takeIf { it.isNotEmpty() }
             ?: Locale.getDefault().country.takeIf { it.isNotEmpty() }

@@ -19,7 +19,10 @@ class GuideApiClient(private val contentApi: ContentApi, private val sessionId: 
 
     suspend fun getSpecialEvents(pageNumber: Int, pageSize: Int): ProgramGuide = guide(SPECIAL_EVENTS, pageNumber, pageSize)
 
-    private suspend fun guide(category: String, pageNumber: Int, pageSize: Int): ProgramGuide =
+    /** The whole guide, every category. */
+    suspend fun getGuide(pageNumber: Int, pageSize: Int): ProgramGuide = guide(null, pageNumber, pageSize)
+
+    private suspend fun guide(category: String?, pageNumber: Int, pageSize: Int): ProgramGuide =
         contentApi.apiContentGuidePost(
             ProgramGuideRequest(sessionId, category, paging = ItemPaging(itemsOnPage = pageSize, pageNumber = pageNumber))
         ).getBodyOrThrow().toAppDto()
