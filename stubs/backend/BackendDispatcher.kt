@@ -175,7 +175,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
 
     private fun settings(a: Account?, status: String, deviceId: String?): Map<String, Any?> = mapOf(
         "accessCredentials" to credentials(a, status, deviceId),
-        "appSettings" to mapOf("appName" to "stand-in", "siteID" to 1, "settings" to listOf(kv("adultPin", "0000")))
+        "appSettings" to mapOf("appName" to "stand-in", "siteID" to 1, "settings" to listOf(kv("AdultPin", "0000")))
     )
 
     private fun credentials(a: Account?, status: String, deviceId: String?) = mapOf(
@@ -184,7 +184,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         "userLogin" to a?.email,
         "userPassword" to a?.password,
         "userSystemID" to a?.systemId,
-        "settings" to listOf(kv(LOGIN_STATUS_KEY, status))
+        "settings" to listOf(kv(LOGIN_STATUS_KEY, LOGIN_STATUS.getValue(status).toString()))
     )
 
     private fun login(b: Map<String, Any?>): Map<String, Any?> {
@@ -323,11 +323,13 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         val start = now().plusMinutes((int(p["start"]) ?: 0).toLong())
         val ended = start.plusMinutes((int(p["length"]) ?: 0).toLong()).isBefore(OffsetDateTime.now(ZoneOffset.UTC))
         val contentType = if (ended) DVR else LIVE_TV
+        val available = channels.find { int(it["id"]) == int(p["channelId"]) }?.get("available") == true
         return mapOf(
             "id" to id, "programId" to id, "contentType" to contentType, "type" to 0, "name" to p["name"],
             "description" to p["description"], "length" to int(p["length"]), "advisory" to int(p["advisory"]),
             "showType" to p["showType"], "seriesName" to p["seriesName"], "seasonNumber" to int(p["seasonNumber"]),
-            "episodeNum" to int(p["episodeNum"]), "status" to 0, "accessOptions" to 1, "isRestartAvailable" to true,
+            "episodeNum" to int(p["episodeNum"]), "status" to entitled(available), "accessOptions" to access(available),
+            "isRestartAvailable" to true,
             "isLookbackAvailable" to ended, "images" to images(id, IMG_POSTER, IMG_BACKGROUND, IMG_TRENDING), "imageCount" to 3,
             "imageIds" to listOf(IMG_POSTER, IMG_BACKGROUND, IMG_TRENDING).map { id * 10 + it },
             "providerProgramId" to "P$id", "startOffset" to 0,
@@ -344,10 +346,16 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             "advisory" to int(v["advisory"]), "topGenreId" to int(v["topGenreId"]), "contentGenres" to ints(v["genres"]),
             "isContainer" to (v["isContainer"] ?: false), "containerID" to int(v["containerID"]),
             "episodesCount" to int(v["episodesCount"]), "seriesName" to v["seriesName"], "seasonNumber" to int(v["seasonNumber"]),
-            "episodeNum" to int(v["episodeNum"]), "status" to 0, "accessOptions" to 1, "images" to images(id, IMG_POSTER, IMG_BACKGROUND, IMG_TRENDING),
+            "episodeNum" to int(v["episodeNum"]), "status" to entitled(v["free"] == true),
+            "accessOptions" to access(v["free"] == true), "images" to images(id, IMG_POSTER, IMG_BACKGROUND, IMG_TRENDING),
             "bookmarked" to (a != null && (int(v["contentType"])!! to id) in a.favourites)
         )
     }
+
+    // Nothing is paid for: only free items and channels are entitled
+    private fun entitled(free: Boolean) = if (free) STATUS_AVAILABLE else STATUS_NOT_ENTITLED
+
+    private fun access(free: Boolean) = if (free) ACCESS_FREE else ACCESS_SUBSCRIPTION
 
     private fun paging(b: Map<String, Any?>, total: Int): Triple<Int, Int, Map<String, Any?>> {
         val p = b["paging"] as Map<String, Any?>?
@@ -477,7 +485,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
 
     private fun clientSettings(b: Map<String, Any?>) = mapOf(
         "settings" to emptyList<Any>(), "language" to "en", "clientServices" to listOf(LIVE_TV, VOD, SVOD).map {
-            mapOf("serviceContentType" to it, "serviceStatus" to 0)
+            mapOf("serviceContentType" to it, "serviceStatus" to if (it == LIVE_TV) 1 else 0)
         }, "streamPreference" to mapOf("shiftTimeZoneName" to "America/Toronto"), "levelSubscription" to -1, "paymentMethod" to 1
     )
 
@@ -526,6 +534,10 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         const val REQ_WATCHED = 4
         const val REQ_RECENT = 5
         const val REQ_POPULAR = 6
+        const val STATUS_AVAILABLE = 1
+        const val STATUS_NOT_ENTITLED = 2
+        const val ACCESS_SUBSCRIPTION = 1
+        const val ACCESS_FREE = 2
         const val IMG_POSTER = 1
         const val IMG_BACKGROUND = 2
         const val IMG_TRENDING = 4
@@ -539,6 +551,9 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         const val PROP_FAVORITE = 0
         const val PROP_WATCHED_POSITION = 1
         const val PROP_VCLOUD = 2
+        private val LOGIN_STATUS = mapOf(
+            "SUCCESS" to 0, "WRONG_CREDENTIALS" to 1, "INVALID_REFRESH_TOKEN" to 2, "MAC_ADDRESS_NOT_ASSOCIATED_WITH_USER" to 3
+        )
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[a-z]+")
     }
 }
