@@ -247,6 +247,38 @@ sealed class PlayerDto : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<ProgramPlayerDto> = Creator()
+
+            // The names the cast metadata reader builds a program with
+            operator fun invoke(
+                returnChannelId: Int,
+                returnScheduleId: Int,
+                returnContentType: ContentType,
+                returnTitle: String,
+                returnStartTime: ZonedDateTime?,
+                returnEndTime: ZonedDateTime?,
+                returnResumePosition: Long,
+                returnBookmarked: Boolean,
+                returnIsLive: Boolean,
+                returnIsShowTimes: Boolean,
+                returnImageUrl: String?,
+                returnChannelLogo: String?,
+                returnIsRestartAvailable: Boolean,
+                returnAdvisory: Advisory?,
+                returnChannelName: String?,
+                returnIsTierSuccess: Boolean,
+                returnProgramId: Int?,
+                returnProgress: Int?,
+                returnIsVcloud: Boolean?,
+                returnDescription: String?,
+                returnOnDemandItemType: OnDemandItemType?,
+                returnEpisodeNum: Int?,
+            ) = ProgramPlayerDto(
+                returnChannelId, returnScheduleId, returnContentType, returnTitle, returnStartTime, returnEndTime,
+                returnResumePosition, returnBookmarked, returnIsLive, returnIsShowTimes, returnImageUrl,
+                returnChannelLogo, returnIsRestartAvailable, returnAdvisory, returnChannelName, returnIsTierSuccess,
+                returnProgramId, returnProgress, returnIsVcloud, returnDescription, returnOnDemandItemType,
+                returnEpisodeNum
+            )
         }
     }
 }
