@@ -20,8 +20,8 @@ fun Advisory.isRestricted(
 }
 
 /**
- * Whether the client's tier lets it play the item: free items always; in guest mode nothing else;
- * otherwise what the server marks available (no status counts as available).
+ * Whether the client's tier lets it play the item: free items always; otherwise what the server
+ * marks available. Without a status a signed-in client may try; a guest's tier needs the mark.
  */
 fun isTiersSuccess(
     accessOptions: AccessOptions?,
@@ -29,6 +29,6 @@ fun isTiersSuccess(
     authRepository: AuthRepository?,
 ): Boolean {
     if (accessOptions == AccessOptions.FREE) return true
-    if (authRepository?.isGuestModeWithTier() == true) return false
-    return status == null || status == AvailabilityStatus.AVAILABLE
+    if (status == null) return authRepository?.isGuestModeWithTier() != true
+    return status == AvailabilityStatus.AVAILABLE
 }
