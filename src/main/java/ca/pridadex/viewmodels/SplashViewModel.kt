@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ca.pridadex.domain.enums.LoginAttemptStatus
+import ca.pridadex.domain.repository.ChannelsRepository
 import ca.pridadex.domain.usecases.signin.CheckLoginStatusUseCase
 import ca.pridadex.domain.usecases.signin.LoginOrRegistrationByMacAddressUseCase
 import ca.pridadex.viewmodels.utils.MutableSingleLiveEvent
@@ -24,16 +25,23 @@ class SplashViewModel : BaseViewModel() {
         signInError.value = null
         viewModelScope.launch {
             if (useCaseProvider<CheckLoginStatusUseCase>()().getOrDefault(false)) {
-                navigateHome.value = Unit
+                goHome()
                 return@launch
             }
-            useCaseProvider<LoginOrRegistrationByMacAddressUseCase>()()
-                .onSuccess { status ->
-                    if (status == LoginAttemptStatus.SUCCESS) navigateHome.value = Unit
-                    else signInError.value = SignInError(status, null)
-                }
-                .onFailure { signInError.value = SignInError(null, it.message ?: it.javaClass.simpleName) }
+            val result = useCaseProvider<LoginOrRegistrationByMacAddressUseCase>()()
+            val status = result.getOrNull()
+            when {
+                status == LoginAttemptStatus.SUCCESS -> goHome()
+                status != null -> signInError.value = SignInError(status, null)
+                else -> signInError.value = SignInError(null, result.exceptionOrNull()?.let { it.message ?: it.javaClass.simpleName })
+            }
         }
+    }
+
+    /** The channels (names, logos) that every row of programs refers to are loaded once signed in. */
+    private suspend fun goHome() {
+        runCatching { useCaseProvider<ChannelsRepository>().loadChannels() }
+        navigateHome.value = Unit
     }
 
     /** A refused sign-in carries its status; a failed one the failure's message. */

@@ -5,27 +5,36 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ca.pridadex.interfaces.AppPreferences
 import java.io.File
 import java.io.FileOutputStream
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.StubBackend
 
 /**
- * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), lets it
- * run for -Dstart.seconds (default 5) and writes what the screen shows: its visible texts on standard
- * output and a PNG of the window in target/screen.png.
+ * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
+ * stand-in backend (stubs/backend) running in this process, lets it run for -Dstart.seconds (default 8) and
+ * writes what the screen shows: its visible texts on standard output and a PNG of the window (a tall one, so that
+ * home's rows fit) in target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1500dp")
 class StartApp {
     @Test
     fun start() {
+        KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val until = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "5").toLong()
+        val until = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "8").toLong()
         while (System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(50)
@@ -38,6 +47,12 @@ class StartApp {
         File("target").mkdirs()
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: target/screen.png")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        StubBackend.stop()
     }
 
     private fun visibleTexts(view: View): List<String> = when {

@@ -2,6 +2,8 @@ package ca.pridadex.phones_tablets_ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,16 @@ class TrendingAdapter(private val glide: RequestManager) : ListAdapter<TrendingI
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val binding = CardviewVodContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // a page is as high as the pager: the image takes what the title leaves
+        binding.cardviewVodImageSection.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            dimensionRatio = null
+            height = 0
+            bottomToTop = binding.titleVodItem.id
+        }
+        binding.titleVodItem.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            topToBottom = ConstraintLayout.LayoutParams.UNSET
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        }
         return Holder(binding)
     }
 
