@@ -8,15 +8,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.viewmodels.home.HomeViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayoutMediator
 
-/** The home screen: the trending pager and the rows of programs on TV. */
+/** The home screen: the trending pager, the rows of programs on TV and the on-demand rows. */
 class HomeFragment : Fragment() {
 
     private val viewModel: HomeViewModel by viewModels()
@@ -26,10 +28,13 @@ class HomeFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        val trendingAdapter = TrendingAdapter(Glide.with(this))
+        val glide = Glide.with(this)
+        val trendingAdapter = OnDemandAdapter(glide, asPages = true)
         binding.trending.viewPager.adapter = trendingAdapter
         TabLayoutMediator(binding.trending.dotsIndicator, binding.trending.viewPager) { _, _ -> }.attach()
-        viewModel.trendingVod.observe(viewLifecycleOwner) { trendingAdapter.submitList(it.filterIsInstance<TrendingItem.OnDemand>()) }
+        viewModel.trendingVod.observe(viewLifecycleOwner) { items ->
+            trendingAdapter.submitList(items.filterIsInstance<TrendingItem.OnDemand>().map { it.item })
+        }
 
         showRow(binding.recentChannels, viewModel.recentChannels, isChannelMode = true)
         showRow(binding.specialEvents, viewModel.specialEventsOnTv)
@@ -37,9 +42,8 @@ class HomeFragment : Fragment() {
         showRow(binding.sports, viewModel.sportsOnTv)
         showRow(binding.kids, viewModel.tvForKids)
         showRow(binding.news, viewModel.newsOnTv)
-        // no present use case fills the on-demand watching and watched rows yet
-        binding.watchingVod.root.isVisible = false
-        binding.watchedVod.root.isVisible = false
+        showRow(binding.watchingVod, viewModel.watchingVod, glide)
+        showRow(binding.watchedVod, viewModel.watchedVod, glide)
         return binding.root
     }
 
@@ -51,5 +55,15 @@ class HomeFragment : Fragment() {
         val adapter = ProgramsAdapter(isChannelMode)
         row.recyclerView.adapter = adapter
         programs.observe(viewLifecycleOwner) { adapter.submitList(it) }
+    }
+
+    /** A row of on-demand items; the binding gives these rows no visibility, so it is set here. */
+    private fun showRow(row: ContainerWithTextAndRecyclerBinding, items: LiveData<List<OnDemandItem>>, glide: RequestManager) {
+        val adapter = OnDemandAdapter(glide)
+        row.recyclerView.adapter = adapter
+        items.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+            row.root.isVisible = it.isNotEmpty()
+        }
     }
 }

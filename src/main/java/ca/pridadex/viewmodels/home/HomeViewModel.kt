@@ -1,7 +1,9 @@
 package ca.pridadex.viewmodels.home
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.enums.ShowType
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
@@ -14,6 +16,8 @@ import ca.pridadex.domain.usecases.home.ProvideRecentChannelsIdsUseCase
 import ca.pridadex.domain.usecases.home.ProvideSpecialEventsProgramUseCase
 import ca.pridadex.domain.usecases.home.ProvideSportProgramsUseCase
 import ca.pridadex.domain.usecases.ondemand.ProvideMostPopularUseCase
+import ca.pridadex.domain.usecases.ondemand.impl.ContinueWatchingContentProvider
+import ca.pridadex.domain.usecases.ondemand.impl.WatchedContentProvider
 import ca.pridadex.domain.usecases.params.LoadMostPopularContentCaseParams
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -21,6 +25,13 @@ import kotlinx.coroutines.launch
 
 /** Loads every row of the home screen at once; the loading spinner shows until all have answered. */
 class HomeViewModel : BaseHomeViewModel() {
+
+    private val watching = MutableLiveData<List<OnDemandItem>>(emptyList())
+    private val watched = MutableLiveData<List<OnDemandItem>>(emptyList())
+
+    /** The on-demand rows that fragment_home lays out but does not bind. */
+    val watchingVod: LiveData<List<OnDemandItem>> = watching
+    val watchedVod: LiveData<List<OnDemandItem>> = watched
 
     init {
         load()
@@ -37,6 +48,8 @@ class HomeViewModel : BaseHomeViewModel() {
                 async { loadPrograms(useCaseProvider<ProvideNewsProgramsUseCase>(), news) },
                 async { loadPrograms(useCaseProvider<ProvideSportProgramsUseCase>(), sports) },
                 async { loadPrograms(useCaseProvider<ProvideSpecialEventsProgramUseCase>(), specialEvents) },
+                async { useCaseProvider<ContinueWatchingContentProvider>()().onSuccess { watching.value = it } },
+                async { useCaseProvider<WatchedContentProvider>()().onSuccess { watched.value = it } },
             ).awaitAll()
             loadingMode.value = false
         }
