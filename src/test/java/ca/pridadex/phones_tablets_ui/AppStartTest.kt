@@ -7,13 +7,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import ca.pridadex.domain.dto.TrendingItem
+import ca.pridadex.domain.dto.ProgramSavedProgress
+import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.enums.LoginAttemptStatus
 import ca.pridadex.domain.repository.AuthRepository
 import ca.pridadex.domain.repository.CredentialsPersistenceRepository
+import ca.pridadex.domain.repository.ProgramCurrentProgressRepository
 import ca.pridadex.domain.services.LocationManager
 import ca.pridadex.domain.utils.extractLoginAttemptStatus
 import ca.pridadex.interfaces.AppPreferences
 import ca.pridadex.phones_tablets_ui.home.HomeFragment
+import ca.pridadex.phones_tablets_ui.home.OnDemandAdapter
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
 import ca.pridadex.viewmodels.home.HomeViewModel
 import androidx.fragment.app.viewModels
@@ -120,6 +124,22 @@ class AppStartTest {
         val trending = viewModel.trendingVod.value.orEmpty().filterIsInstance<TrendingItem.OnDemand>()
         assertTrue(trending.isNotEmpty() && trending.all { it.item.name in onDemand })
         assertTrue(root.findViewById<View>(R.id.trending)!!.isShown)
+
+        // the on-demand rows show once something was watched: part of one item, nearly all of another
+        assertTrue(!root.findViewById<View>(R.id.watching_vod)!!.isShown)
+        runBlocking {
+            val progress = koin<ProgramCurrentProgressRepository>()
+            progress.saveProgressOnServer(ProgramSavedProgress(7001, ContentType.SVOD, 600))
+            progress.saveProgressOnServer(ProgramSavedProgress(7002, ContentType.SVOD, 5300))
+        }
+        viewModel.load()
+        waitUntil { viewModel.isLoadingMode.value == false }
+        mapOf(R.id.watching_vod to listOf("Ice Road"), R.id.watched_vod to listOf("Quiet Coast")).forEach { (id, expected) ->
+            val row = root.findViewById<View>(id)!!
+            assertTrue(row.isShown)
+            val adapter = row.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as OnDemandAdapter
+            assertEquals(expected, adapter.currentList.map { it.name })
+        }
     }
 
     @Test

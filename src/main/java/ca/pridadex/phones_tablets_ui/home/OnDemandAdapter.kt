@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ca.pridadex.domain.dto.OnDemandItem
+import ca.pridadex.domain.utils.getProgressInPercent
 import ca.pridadex.phones_tablets_ui.databinding.CardviewVodContentBinding
 import com.bumptech.glide.RequestManager
 
@@ -40,17 +41,10 @@ class OnDemandAdapter(private val glide: RequestManager, private val asPages: Bo
         holder.binding.apply {
             onDemandItem = item
             glideRequestManager = glide
-            progress = progressInPercent(item)
+            progress = item.getProgressInPercent().toInt()
             isRestricted = item.restricted
             executePendingBindings()
         }
-    }
-
-    /** The watched position (seconds) against the length (minutes). */
-    private fun progressInPercent(item: OnDemandItem): Int {
-        val length = item.length ?: return 0
-        val watched = item.progress ?: return 0
-        return if (length <= 0) 0 else (watched * 100 / (length * 60)).coerceIn(0, 100)
     }
 
     private object Diff : DiffUtil.ItemCallback<OnDemandItem>() {
