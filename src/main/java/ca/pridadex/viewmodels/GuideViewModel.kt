@@ -24,14 +24,6 @@ class GuideViewModel : BaseViewModel() {
     val datePickerEvent = MutableSingleLiveEvent<LocalDate>()
     val filtersEvent = MutableSingleLiveEvent<Unit>()
 
-    fun setDate(date: LocalDate) {
-        selectedDate.value = date
-    }
-
-    fun setDataLoaded(isEmpty: Boolean) {
-        emptyData.value = isEmpty
-    }
-
     fun showDatePicker() {
         datePickerEvent.value = selectedDate.value
     }
