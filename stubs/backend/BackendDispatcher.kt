@@ -97,7 +97,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
                 "result" to TRANSACTION_NOT_PAID, "isEmptyPurchase" to true))
         }
         "api/river/sendverificationcode" -> { account(b); ok(mapOf("result" to CODE_FAILED)) }
-        "api/media/clientstream", "api/media/restartstream" -> ok(stream(b, restart = path.endsWith("restartstream")))
+        "api/media/clientstream", "api/media/restartstream" -> stream(b, restart = path.endsWith("restartstream"))
         "api/content/streamprogress" -> {
             val a = account(b)
             val p = b["body"] as Map<String, Any?>
@@ -446,7 +446,15 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         if (channelId != null) a.recentChannels.apply { remove(channelId); addFirst(channelId) }
         else a.recentOnDemand.apply { remove(id); addFirst(id) }
         return ok(mapOf("URL" to baseUrl() + "media/${if (restart) "restart" else "play"}/$type/$id.m3u8", "trickModeRestriction" to 0,
-            "mediaFormatID" to 1, "requestType" to int((b["request"] as Map<String, Any?>)["requestType"]), "assetKey" to "$type-$id"))
+            "mediaFormatID" to 1, "requestType" to requestType(type, restart), "assetKey" to "$type-$id"))
+    }
+
+    // Live 0, restart 1, recording 2, on demand 3
+    private fun requestType(contentType: Int, restart: Boolean) = when {
+        restart -> 1
+        contentType == LIVE_TV -> 0
+        contentType == DVR -> 2
+        else -> 3
     }
 
     private fun genre(g: Map<String, Any?>) = mapOf(
@@ -469,7 +477,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
     private fun mediography(personId: Int, a: Account): List<Map<String, Any?>> {
         val p = people.find { int(it["id"]) == personId } ?: return emptyList()
         return (p["credits"] as List<Map<String, Any?>>).groupBy { it["role"] }.map { (role, cs) ->
-            mapOf("category" to roleId(role), "items" to cs.mapNotNull { c -> onDemand.find { int(it["id"]) == int(c["itemId"]) } }.map { item(it, a) })
+            mapOf("category" to role, "items" to cs.mapNotNull { c -> onDemand.find { int(it["id"]) == int(c["itemId"]) } }.map { item(it, a) })
         }
     }
 

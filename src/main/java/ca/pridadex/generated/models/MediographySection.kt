@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 data class MediographySection (
 
     @Json(name = "category")
-    val category: RelatedType? = null,
+    val category: MediographyCategory? = null,
 
     @Json(name = "items")
     val items: kotlin.collections.List<OnDemandItem>? = null
