@@ -175,7 +175,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
 
     private fun settings(a: Account?, status: String, deviceId: String?): Map<String, Any?> = mapOf(
         "accessCredentials" to credentials(a, status, deviceId),
-        "appSettings" to mapOf("appName" to "stand-in", "siteID" to 1, "settings" to listOf(kv("AdultPin", "0000")))
+        "appSettings" to mapOf("appName" to "stand-in", "siteID" to 1, "settings" to listOf(kv("AdultPin", data["adultPin"] as String)))
     )
 
     private fun credentials(a: Account?, status: String, deviceId: String?) = mapOf(
