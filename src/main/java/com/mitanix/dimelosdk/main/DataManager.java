@@ -165,13 +165,13 @@ public class DataManager {
         return mHasFetchedMessages;
     }
 
-    public String addMessage(Location location, String text, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
+    public String addMessage(Location location, String threadUuid, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
         // Location messages use the full overload with no thread, reply links or attachment, and
         // the flag set to false.
-        return addMessage(null, null, null, null, null, location, text, viewUpdater, false).uuid;
+        return addMessage(threadUuid, null, null, null, null, location, null, viewUpdater, false).uuid;
     }
 
-    public String addMessage(String threadUuid, boolean isStructuredMessage, String text, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
+    public String addMessage(String text, boolean isStructuredMessage, String threadUuid, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
         return addMessage(threadUuid, null, null, null, text, isStructuredMessage, viewUpdater).uuid;
     }
 
@@ -182,13 +182,13 @@ public class DataManager {
         return message;
     }
 
-    public String addMessage(AttachmentData attachmentData, String fileName, String text, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
+    public String addMessage(AttachmentData attachmentData, String fileName, String threadUuid, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
         // This returns the uuid of the first attachment, not the message uuid; it assumes the
         // message built from attachment data has at least one attachment.
-        return addMessage(null, null, null, attachmentData, fileName, null, text, viewUpdater, false).attachments.getList().get(0).uuid;
+        return addMessage(threadUuid, null, null, attachmentData, fileName, null, null, viewUpdater, false).attachments.getList().get(0).uuid;
     }
 
-    public String addMessage(String threadUuid, String directReplyUuid, String inReplyToUuid, String text, final AddMessageViewUpdaterCallback<Void> viewUpdater, boolean test) {
+    public String addMessage(String text, String directReplyUuid, String inReplyToUuid, String threadUuid, final AddMessageViewUpdaterCallback<Void> viewUpdater, boolean test) {
         return addMessage(threadUuid, directReplyUuid, inReplyToUuid, null, null, null, text, viewUpdater, test).uuid;
     }
 

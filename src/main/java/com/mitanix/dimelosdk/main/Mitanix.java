@@ -58,6 +58,8 @@ import org.json.JSONObject;
 public class Mitanix {
     private static final String PREF_UNIQUE_ID_KEY = "Mitanix_installationIdentifier";
     protected static final String MITANIX_DEFAULT_HOSTNAME = ".messaging.mitanix.com";
+    /** Scheme of the chat server's URLs. */
+    public static String RC_DEFAULT_PROTOCOL = "https";
     private static Mitanix mInstance;
     private static Boolean mThreadsEnabled = false;
     private static String mPushNotificationService = "fcm";
@@ -265,6 +267,13 @@ public class Mitanix {
         @Deprecated
         public void mitanixChatMessageSendFail(MitanixConnection.MitanixError mitanixError) {
         }
+    }
+
+    /**
+     * Told which row of a list was tapped.
+     */
+    public interface RecyclerViewClickListener {
+        void recyclerViewListClicked(int clickedIndex, boolean userVisibleHint);
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.mitanix.dimelosdk.helpers;
+
+public interface OneParamCallable<R, P> {
+    R call(P param);
+}
