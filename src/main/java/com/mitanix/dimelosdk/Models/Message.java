@@ -73,7 +73,7 @@ public class Message {
     public Message(JSONObject json, String threadUuid) throws JSONException {
         uuid = json.getString("uuid");
         sender = json.optString("sender", SENDER_AGENT);
-        text = json.has("text") && !json.isNull("text") ? json.getString("text") : null;
+        text = json.isNull("text") ? "" : json.getString("text");
         date = json.optLong("date", System.currentTimeMillis() / 1000);
         this.threadUuid = json.has("threadUuid") && !json.isNull("threadUuid") ? json.getString("threadUuid") : threadUuid;
         userName = json.optString("userName", null);
