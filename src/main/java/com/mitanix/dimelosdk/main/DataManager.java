@@ -166,7 +166,7 @@ public class DataManager {
     }
 
     public String addMessage(Location location, String threadUuid, final AddMessageViewUpdaterCallback<Void> viewUpdater) {
-        // Location messages use the full overload with no thread, reply links or attachment, and
+        // Location messages use the full overload with no text, reply links or attachment, and
         // the flag set to false.
         return addMessage(threadUuid, null, null, null, null, location, null, viewUpdater, false).uuid;
     }
