@@ -1,5 +1,8 @@
 package com.mitanix.dimelosdk.Models;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitanix.dimelosdk.main.DataCacheManager;
@@ -23,6 +26,7 @@ public class Pages implements Page.PageDataObserver {
     private final ArrayList<Message> mMessages = new ArrayList<>();
     private final ArrayList<RcThread> mThreads = new ArrayList<>();
     private final ArrayList<RecyclerView.AdapterDataObserver> mObservers = new ArrayList<>();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Page mPage;
     private Message mWelcomeMessage;
     private int mWelcomeMessageIdx;
@@ -46,8 +50,16 @@ public class Pages implements Page.PageDataObserver {
         mPage.saveToPref(force);
     }
 
+    /**
+     * The list an adapter holds changes on the main thread only; a message added from another
+     * thread (a picture read in the background) goes in there.
+     */
     public void add(Message message) {
-        mPage.add(message);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            mPage.add(message);
+        } else {
+            mMainHandler.post(() -> mPage.add(message));
+        }
     }
 
     public boolean remove(Message message) {
@@ -175,7 +187,7 @@ public class Pages implements Page.PageDataObserver {
         if (mPage.getByUuid(message.uuid) != null) {
             return false;
         }
-        mPage.add(message);
+        add(message);
         return true;
     }
 
