@@ -1,0 +1,153 @@
+// Stand-in for the chat library's messaging server (README: "Chat library"), for tests and the example only.
+// It serves the endpoints the library calls (/api/1.0/register, status, messages, mark_messages, threads) on
+// this machine with mockwebserver3, keeps what it is sent in memory and answers from that; an agent message
+// is posted with agentSays().
+package stubs.chat
+
+import java.net.InetAddress
+import java.util.UUID
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okhttp3.MultipartReader
+import okio.Buffer
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ChatServer : AutoCloseable {
+    val registrations = mutableListOf<JSONObject>()
+    /** Every message, oldest first, as the library reads them. */
+    val messages = mutableListOf<JSONObject>()
+    val closedThreads = mutableSetOf<String>()
+    private val files = mutableMapOf<String, Pair<String, ByteArray>>()
+    private var lastDate = 0L
+    private val server = MockWebServer()
+
+    /** The host name to give the library; the port is the one of the library's scheme. */
+    val hostName = "127.0.0.1"
+
+    fun start(port: Int): ChatServer {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ChatServer) {
+                try { answer(request) } catch (e: Exception) {
+                    e.printStackTrace()
+                    MockResponse.Builder().code(500).body(JSONObject().put("error", e.toString()).toString()).build()
+                }
+            }
+        }
+        server.start(InetAddress.getByName(hostName), port)
+        return this
+    }
+
+    override fun close() = server.close()
+
+    /** An agent writes in the conversation (in a thread when threadUuid is given). */
+    @Synchronized
+    fun agentSays(text: String, threadUuid: String? = null): JSONObject = store(JSONObject()
+        .put("uuid", UUID.randomUUID().toString()).put("sender", "agent").put("userName", "Agent")
+        .put("text", text).put("read", false).putOpt("threadUuid", threadUuid))
+
+    private fun store(message: JSONObject): JSONObject {
+        lastDate = maxOf(System.currentTimeMillis() / 1000, lastDate + 1)
+        messages.add(message.put("date", lastDate))
+        return message
+    }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val path = request.url.encodedPath.removePrefix("/api/1.0")
+        val body = request.body?.utf8().orEmpty()
+        val json = when {
+            path == "/register" && request.method == "POST" -> {
+                registrations.add(JSONObject(body))
+                unread(JSONObject().put("active", true).put("maxParallelOpenThreads", 2)
+                    .put("sourceInfo", JSONObject().put("remoteDeletion", true)))
+            }
+            path == "/status" -> unread(JSONObject())
+            path == "/messages" && request.method == "GET" -> page(request)
+            path == "/messages" && request.method == "POST" -> {
+                receive(request)
+                unread(JSONObject().put("active", true))
+            }
+            path.startsWith("/messages/") && request.method == "DELETE" -> {
+                val message = find(path.substringAfterLast('/')) ?: return notFound()
+                message.put("remotelyDeleted", true).remove("text")
+                JSONObject().put("message", message)
+            }
+            path == "/mark_messages" -> {
+                val uuids = JSONObject(body).getJSONArray("readMessageUUIDs")
+                for (i in 0 until uuids.length()) find(uuids.getString(i))?.put("read", true)
+                unread(JSONObject())
+            }
+            path == "/threads" -> JSONObject().put("threads", JSONArray(threads()))
+            path.startsWith("/files/") -> {
+                val (type, bytes) = files[path.substringAfterLast('/')] ?: return notFound()
+                return MockResponse.Builder().setHeader("Content-Type", type).body(Buffer().write(bytes)).build()
+            }
+            else -> return notFound()
+        }
+        return MockResponse.Builder().setHeader("Content-Type", "application/json").body(json.toString()).build()
+    }
+
+    private fun notFound() = MockResponse.Builder().code(404).body("""{"error":"Not found","localizedError":"Not found"}""").build()
+
+    private fun find(uuid: String) = messages.firstOrNull { it.optString("uuid") == uuid }
+
+    private fun unreadIn(threadUuid: String?) = messages.count {
+        it.optString("sender") != "user" && !it.optBoolean("read") && (threadUuid == null || it.optString("threadUuid") == threadUuid)
+    }
+
+    private fun unread(json: JSONObject) = json.put("unreadMessagesCount", unreadIn(null))
+
+    /** GET /messages?threadUuid&since&until&limit: newest first, as many as the limit. */
+    private fun page(request: RecordedRequest): JSONObject {
+        val url = request.url
+        val thread = url.queryParameter("threadUuid")
+        val since = url.queryParameter("since")?.toLong() ?: 0
+        val until = url.queryParameter("until")?.toLong() ?: Long.MAX_VALUE
+        val limit = url.queryParameter("limit")?.toInt() ?: 20
+        val matching = messages.filter {
+            (thread == null || it.optString("threadUuid") == thread) && it.getLong("date") > since && it.getLong("date") < until
+        }.reversed()
+        return unread(JSONObject().put("messages", JSONArray(matching.take(limit)))
+            .put("moreMessages", matching.size > limit).put("threadClosed", thread in closedThreads))
+    }
+
+    /** POST /messages: the multipart body of the "message" JSON, an optional "threadUuid" and the files. */
+    private fun receive(request: RecordedRequest) {
+        val boundary = request.headers["Content-Type"]!!.substringAfter("boundary=").substringBefore(";")
+        var message = JSONObject()
+        val parts = mutableMapOf<String, Pair<String, ByteArray>>()
+        MultipartReader(Buffer().write(request.body!!).writeUtf8("\r\n"), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val name = part.headers["Content-Disposition"]!!.substringAfter("name=\"").substringBefore('"')
+                val bytes = part.body.readByteArray()
+                when (name) {
+                    "message" -> message = JSONObject(String(bytes))
+                    "threadUuid" -> message.put("threadUuid", String(bytes))
+                    else -> parts[name] = (part.headers["Content-Type"] ?: "application/octet-stream") to bytes
+                }
+            }
+        }
+        val attachments = message.optJSONArray("attachments") ?: JSONArray()
+        for (i in 0 until attachments.length()) {
+            val uuid = (attachments.get(i) as? JSONObject)?.getString("uuid") ?: attachments.getString(i)
+            val (type, bytes) = parts[uuid] ?: continue
+            files[uuid] = type to bytes
+            val url = request.url.resolve("/api/1.0/files/$uuid").toString()
+            attachments.put(i, JSONObject().put("uuid", uuid).put("contentType", type).put("size", bytes.size)
+                .put("fileName", "$uuid.${type.substringAfter('/')}").put("dataURL", url).put("previewURL", url))
+        }
+        find(message.getString("uuid"))?.let { messages.remove(it) }
+        store(message.put("sender", "user").put("read", true))
+    }
+
+    /** One entry per thread with its last message, derived from the messages. */
+    private fun threads() = messages.filter { it.has("threadUuid") }.groupBy { it.getString("threadUuid") }.map { (uuid, list) ->
+        val last = list.last()
+        JSONObject().put("uuid", uuid).put("text", last.optString("text")).put("date", last.getLong("date"))
+            .put("sender", last.optString("sender")).put("userName", last.optString("userName"))
+            .put("unreadCount", unreadIn(uuid)).put("closed", uuid in closedThreads)
+    }.sortedByDescending { it.getLong("date") }
+}
