@@ -61,7 +61,7 @@ class ChatServer : AutoCloseable {
             path == "/register" && request.method == "POST" -> {
                 registrations.add(JSONObject(body))
                 unread(JSONObject().put("active", true).put("maxParallelOpenThreads", 2)
-                    .put("sourceInfo", JSONObject().put("remoteDeletion", true)))
+                    .put("sourceInfo", JSONObject().put("enableRemoteDeletion", true)))
             }
             path == "/status" -> unread(JSONObject())
             path == "/messages" && request.method == "GET" -> page(request)
@@ -71,7 +71,7 @@ class ChatServer : AutoCloseable {
             }
             path.startsWith("/messages/") && request.method == "DELETE" -> {
                 val message = find(path.substringAfterLast('/')) ?: return notFound()
-                message.put("remotelyDeleted", true).remove("text")
+                message.put("deleted", true).remove("text")
                 JSONObject().put("message", message)
             }
             path == "/mark_messages" -> {
@@ -97,7 +97,7 @@ class ChatServer : AutoCloseable {
         it.optString("sender") != "user" && !it.optBoolean("read") && (threadUuid == null || it.optString("threadUuid") == threadUuid)
     }
 
-    private fun unread(json: JSONObject) = json.put("unreadMessagesCount", unreadIn(null))
+    private fun unread(json: JSONObject) = json.put("n", unreadIn(null))
 
     /** GET /messages?threadUuid&since&until&limit: newest first, as many as the limit. */
     private fun page(request: RecordedRequest): JSONObject {
@@ -117,27 +117,29 @@ class ChatServer : AutoCloseable {
     private fun receive(request: RecordedRequest) {
         val boundary = request.headers["Content-Type"]!!.substringAfter("boundary=").substringBefore(";")
         var message = JSONObject()
-        val parts = mutableMapOf<String, Pair<String, ByteArray>>()
+        val parts = mutableMapOf<String, Triple<String, String, ByteArray>>()
         MultipartReader(Buffer().write(request.body!!).writeUtf8("\r\n"), boundary).use { reader ->
             while (true) {
                 val part = reader.nextPart() ?: break
-                val name = part.headers["Content-Disposition"]!!.substringAfter("name=\"").substringBefore('"')
+                val disposition = part.headers["Content-Disposition"]!!
+                val name = disposition.substringAfter("name=\"").substringBefore('"')
                 val bytes = part.body.readByteArray()
                 when (name) {
                     "message" -> message = JSONObject(String(bytes))
                     "threadUuid" -> message.put("threadUuid", String(bytes))
-                    else -> parts[name] = (part.headers["Content-Type"] ?: "application/octet-stream") to bytes
+                    else -> parts[name] = Triple(part.headers["Content-Type"] ?: "application/octet-stream",
+                        disposition.substringAfter("filename=\"", "").substringBefore('"'), bytes)
                 }
             }
         }
         val attachments = message.optJSONArray("attachments") ?: JSONArray()
         for (i in 0 until attachments.length()) {
             val uuid = (attachments.get(i) as? JSONObject)?.getString("uuid") ?: attachments.getString(i)
-            val (type, bytes) = parts[uuid] ?: continue
+            val (type, fileName, bytes) = parts[uuid] ?: continue
             files[uuid] = type to bytes
             val url = request.url.resolve("/api/1.0/files/$uuid").toString()
-            attachments.put(i, JSONObject().put("uuid", uuid).put("contentType", type).put("size", bytes.size)
-                .put("fileName", "$uuid.${type.substringAfter('/')}").put("dataURL", url).put("previewURL", url))
+            attachments.put(i, JSONObject().put("uuid", uuid).put("contentType", type).put("fileName", fileName)
+                .put("type", fileName.substringAfterLast('.')).put("dataURL", url).put("previewURL", url))
         }
         find(message.getString("uuid"))?.let { messages.remove(it) }
         store(message.put("sender", "user").put("read", true))
