@@ -1,16 +1,20 @@
 // Stand-in for the chat library's messaging server (README: "Chat library"), for tests and the example only.
 // It serves the endpoints the library calls (/api/1.0/register, status, messages, mark_messages, threads) on
 // this machine with mockwebserver3, keeps what it is sent in memory and answers from that; an agent message
-// is posted with agentSays().
+// is posted with agentSays(). The library's scheme is https and its host name takes no port, so the stand-in
+// listens on 127.0.0.1:443 with a certificate made at start, which this JVM is told to trust.
 package stubs.chat
 
 import java.net.InetAddress
 import java.util.UUID
+import javax.net.ssl.HttpsURLConnection
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import okhttp3.MultipartReader
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,7 +31,11 @@ class ChatServer : AutoCloseable {
     /** The host name to give the library; the port is the one of the library's scheme. */
     val hostName = "127.0.0.1"
 
-    fun start(port: Int): ChatServer {
+    fun start(port: Int = 443): ChatServer {
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName(hostName).build()
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory())
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ChatServer) {
                 try { answer(request) } catch (e: Exception) {
