@@ -1,0 +1,32 @@
+package com.mitanix.dimelosdk
+
+import android.app.Activity
+import android.content.Intent
+import com.mitanix.dimelosdk.main.Chat
+import com.mitanix.dimelosdk.main.Mitanix
+
+/**
+ * The host app's part in starting the chat library (README: "Chat library"): set it up, give it the API key,
+ * the chat server's host name, the user's identity and a listener, then open the chat screen.
+ */
+object ChatExample {
+    const val API_KEY = "example-api-key"
+
+    fun start(host: Activity, hostName: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false) {
+        val mitanix = Mitanix.setup(host.applicationContext)
+        mitanix.initializeWithApiKeyAndHostName(API_KEY, hostName, listener)
+        mitanix.setUserIdentifier("jane.doe@example.com")
+        mitanix.setUserName("Jane Doe")
+        mitanix.setThreadsEnabled(threads)
+        mitanix.openRcActivity(host)
+    }
+
+    /** The host answers the location button with the place its picker returns (here the user's pick). */
+    open class Listener : Mitanix.MitanixListener() {
+        override fun onLocationButtonClick(chat: Chat) {
+            val place = Intent().putExtra("rc_latitude", 45.5017).putExtra("rc_longitude", -73.5673)
+                .putExtra("rc_address", "Place d'Armes, Montréal")
+            Mitanix.getInstance().sendLocationMessage(place, chat)
+        }
+    }
+}
