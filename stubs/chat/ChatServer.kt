@@ -20,6 +20,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ChatServer : AutoCloseable {
+    /** "METHOD /path?query" of every request, in order. */
+    val requests = mutableListOf<String>()
     val registrations = mutableListOf<JSONObject>()
     /** Every message, oldest first, as the library reads them. */
     val messages = mutableListOf<JSONObject>()
@@ -63,6 +65,7 @@ class ChatServer : AutoCloseable {
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
+        requests.add("${request.method} ${request.target}")
         val path = request.url.encodedPath.removePrefix("/api/1.0")
         val body = request.body?.utf8().orEmpty()
         val json = when {

@@ -1,6 +1,7 @@
 package com.mitanix.dimelosdk
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import com.mitanix.dimelosdk.main.Chat
 import com.mitanix.dimelosdk.main.Mitanix
@@ -11,14 +12,20 @@ import com.mitanix.dimelosdk.main.Mitanix
  */
 object ChatExample {
     const val API_KEY = "example-api-key"
+    const val USER_ID = "jane.doe@example.com"
 
     fun start(host: Activity, hostName: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false) {
-        val mitanix = Mitanix.setup(host.applicationContext)
+        setup(host.applicationContext, hostName, listener, threads).openRcActivity(host)
+    }
+
+    /** What the host does when the app starts (also before a push arrives). */
+    fun setup(context: Context, hostName: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false): Mitanix {
+        val mitanix = Mitanix.setup(context)
         mitanix.initializeWithApiKeyAndHostName(API_KEY, hostName, listener)
-        mitanix.setUserIdentifier("jane.doe@example.com")
+        mitanix.setUserIdentifier(USER_ID)
         mitanix.setUserName("Jane Doe")
         mitanix.setThreadsEnabled(threads)
-        mitanix.openRcActivity(host)
+        return mitanix
     }
 
     /** The host answers the location button with the place its picker returns (here the user's pick). */
