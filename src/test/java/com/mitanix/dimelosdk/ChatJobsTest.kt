@@ -113,4 +113,67 @@ class ChatJobsTest {
         assertTrue(userMessages().isEmpty())
         assertFalse(server.requests.any { it.startsWith("POST /api/1.0/messages") })
     }
+
+    @Test
+    fun olderMessagesLoadOnScroll() {
+        (1..25).forEach { server.agentSays("Message $it") }
+        open()
+        val list = screen.findViewById<RecyclerView>(R.id.message_list)!!
+        waitUntil("the newest page") { list.adapter!!.itemCount >= 20 }
+        list.scrollToPosition(0)
+        waitUntil("the older messages") { list.adapter!!.itemCount == 25 }
+        assertTrue(server.requests.any { it.startsWith("GET /api/1.0/messages?until=") })
+        list.scrollToPosition(0)
+        waitUntil("the oldest on screen") { "Message 1" in texts() }
+    }
+
+    @Test
+    fun messagesAreMarkedReadAndTheUnreadCountFollows() {
+        server.agentSays("First")
+        server.agentSays("Second")
+        val counts = mutableListOf<Int>()
+        Mitanix.setup(app).setUnreadCountChangedListener { counts.add(it) }
+        open()
+        waitUntil("all read on the server") { synchronized(server) { server.messages.all { it.getBoolean("read") } } }
+        waitUntil("the count back to 0") { Mitanix.getInstance().unreadCount == 0 && counts.lastOrNull() == 0 }
+        assertEquals(2, counts.first())
+    }
+
+    @Test
+    fun threadsListAndOpeningAThread() {
+        server.agentSays("Your order has shipped", "order-1")
+        server.agentSays("Your bill is ready", "bill-2")
+        open(threads = true)
+        waitUntil("both threads listed") { texts().containsAll(listOf("Your order has shipped", "Your bill is ready")) }
+        val list = screen.findViewById<RecyclerView>(R.id.threads_list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Your bill is ready" in texts(it) }.performClick()
+        val chat = { screen.findViewById<View>(R.id.message_list)?.let { texts(it) }.orEmpty() }
+        waitUntil("the thread's chat") { "Your bill is ready" in chat() }
+        assertTrue(server.requests.any { it.startsWith("GET /api/1.0/messages?threadUuid=bill-2") })
+        assertFalse("Your order has shipped" in chat())
+    }
+
+    @Test
+    fun locationIsSentThroughTheListener() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        open()
+        waitUntil("registered") { server.registrations.isNotEmpty() }
+        screen.findViewById<View>(R.id.mitanix_attachment_image_view)!!.performClick()
+        screen.findViewById<View>(R.id.my_location_image_view)!!.performClick()
+        waitUntil("the server has the place") { userMessages().any { it.optJSONObject("location")?.optString("address") == "Place d'Armes, Montréal" } }
+        assertEquals(45.5017, userMessages().single().getJSONObject("location").getDouble("lat"), 1e-6)
+    }
+
+    @Test
+    fun openWebViewShowsThePageDialog() {
+        open()
+        waitUntil("registered") { server.registrations.isNotEmpty() }
+        Mitanix.getInstance().openWebView(java.net.URL("https://${server.hostName}/help"), Mitanix.RC_WEB_VIEW_SIZE.TALL_MODE)
+        waitUntil("the page dialog") {
+            val dialog = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("rc_web_view_dialog")
+            dialog?.view?.findViewById<ViewGroup>(R.id.webView_container)?.getChildAt(0)?.let {
+                shadowOf(it as android.webkit.WebView).lastLoadedUrl == "https://127.0.0.1/help"
+            } == true
+        }
+    }
 }
