@@ -2,6 +2,14 @@ package com.mitanix.dimelosdk
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.app.RemoteInput
+import androidx.core.content.FileProvider
+import com.mitanix.dimelosdk.main.StartAndValidateAttachmentProvider
+import org.json.JSONObject
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -175,5 +183,52 @@ class ChatJobsTest {
                 shadowOf(it as android.webkit.WebView).lastLoadedUrl == "https://127.0.0.1/help"
             } == true
         }
+    }
+
+    @Test
+    fun pushShowsANotificationAndItsInlineReplyIsSent() {
+        ChatExample.setup(app, server.hostName)
+        val appData = JSONObject().put("mitanix", "1.0").put("uid", ChatExample.USER_ID).put("n", 1).put("m_uuid", "m-1")
+        val payload = mapOf("appdata" to appData.toString(), "message" to "Your parcel is at the door", "category" to "interactive")
+        assertTrue(Mitanix.consumeReceivedRemoteNotification(app, payload, null))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Your parcel is at the door", shadowOf(notification).contentText)
+        val reply = notification.actions.single()
+        val typed = Intent()
+        RemoteInput.addResultsToIntent(reply.remoteInputs, typed,
+            Bundle().apply { putCharSequence(Mitanix.BasicNotificationDisplayer.KEY_INLINE_REPLY, "Thanks, coming!") })
+        reply.actionIntent.send(app, 0, typed)
+        waitUntil("the reply on the server") { userMessages().any { it.optString("text") == "Thanks, coming!" } }
+    }
+
+    @Test
+    fun imageFromTheGalleryAndADocumentAreSent() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        open()
+        waitUntil("registered") { server.registrations.isNotEmpty() }
+        pick(R.id.gallery_image_view, file("photo.png") { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) })
+        waitUntil("the image on the server") { userMessages().any { it.optJSONArray("attachments")?.optJSONObject(0)?.optString("contentType")?.startsWith("image/") == true } }
+        pick(R.id.my_document_image_view, file("invoice.pdf") { it.write("%PDF-1.4 invoice".toByteArray()) })
+        waitUntil("the document on the server") { userMessages().size == 2 }
+        val document = userMessages()[1].getJSONArray("attachments").getJSONObject(0)
+        assertTrue(document.getString("fileName").endsWith(".pdf"))
+    }
+
+    private fun file(name: String, write: (java.io.OutputStream) -> Unit): Uri {
+        val file = java.io.File(app.cacheDir, "mitanix_shared/$name").apply { parentFile!!.mkdirs() }
+        file.outputStream().use(write)
+        return FileProvider.getUriForFile(app, "${app.packageName}.mitanix.fileprovider", file)
+    }
+
+    /** The user opens the attachment bar, taps a source and picks the file in the system's picker. */
+    private fun pick(source: Int, uri: Uri) {
+        screen.findViewById<View>(R.id.mitanix_attachment_image_view)!!.performClick()
+        screen.findViewById<View>(source)!!.performClick()
+        val toProvider = shadowOf(screen).nextStartedActivityForResult
+        val provider = Robolectric.buildActivity(StartAndValidateAttachmentProvider::class.java, toProvider.intent).setup().get()
+        val toPicker = shadowOf(provider).nextStartedActivityForResult
+        shadowOf(provider).receiveResult(toPicker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitUntil("the picker's answer") { provider.isFinishing }
+        shadowOf(screen).receiveResult(toProvider.intent, shadowOf(provider).resultCode, shadowOf(provider).resultIntent)
     }
 }
