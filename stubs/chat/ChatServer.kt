@@ -1,12 +1,14 @@
 // Stand-in for the chat library's messaging server (README: "Chat library"), for tests and the example only.
-// It serves the endpoints the library calls (/api/1.0/register, status, messages, mark_messages, threads) on
-// this machine with mockwebserver3, keeps what it is sent in memory and answers from that; an agent message
+// It serves the endpoints the library calls (/api/1.0/register, status, messages GET and multipart POST,
+// messages/<uuid> DELETE, mark_messages, threads, and files/<uuid> for what was uploaded) on this machine with
+// mockwebserver3, keeps what it is sent in memory and answers from that; an agent message
 // is posted with agentSays(). The library's scheme is https and its host name takes no port, so the stand-in
 // listens on 127.0.0.1:443 with a certificate made at start, which this JVM is told to trust.
 package stubs.chat
 
 import java.net.InetAddress
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.HttpsURLConnection
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
@@ -21,9 +23,9 @@ import org.json.JSONObject
 
 class ChatServer : AutoCloseable {
     /** "METHOD /path?query" of every request, in order. */
-    val requests = mutableListOf<String>()
-    val registrations = mutableListOf<JSONObject>()
-    /** Every message, oldest first, as the library reads them. */
+    val requests = CopyOnWriteArrayList<String>()
+    val registrations = CopyOnWriteArrayList<JSONObject>()
+    /** Every message, oldest first, as the library reads them (read them in synchronized(server)). */
     val messages = mutableListOf<JSONObject>()
     val closedThreads = mutableSetOf<String>()
     private val files = mutableMapOf<String, Pair<String, ByteArray>>()
