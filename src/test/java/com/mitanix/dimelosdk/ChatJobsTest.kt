@@ -48,21 +48,20 @@ class ChatJobsTest {
         // Robolectric keeps static fields between tests: the library's singleton starts anew
         Mitanix::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server.start()
+        // the system's sticky broadcast that the device is online
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     @After
     fun tearDown() = server.close()
 
-    private fun open(threads: Boolean = false, listener: Mitanix.MitanixListener = ChatExample.Listener()) {
+    /** A host activity runs the example, and the chat (or threads) activity it opens is started. */
+    private fun open(threads: Boolean = false) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChatExample.start(host, server.hostName, listener, threads)
-        screen = start(shadowOf(host).nextStartedActivity)
-    }
-
-    private fun start(intent: Intent): Activity {
+        ChatExample.start(host, server.hostName, threads = threads)
+        val intent = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {

@@ -32,8 +32,8 @@ class StartChat {
     fun start() {
         ChatServer().start().use { server ->
             server.agentSays("Hello Jane, how can I help you?")
-            val app = RuntimeEnvironment.getApplication()
-            app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            // the system's sticky broadcast that the device is online
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
             ChatExample.start(host, server.hostName)
             val started = shadowOf(host).nextStartedActivity
