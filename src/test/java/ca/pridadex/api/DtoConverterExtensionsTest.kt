@@ -43,7 +43,7 @@ class DtoConverterExtensionsTest {
         apiManager.sessionId = registration.clientAppSettings!!.accessCredentials.sessionID
 
         val kids = apiManager.guideApi().getTvForKids(page = 1, pageSize = 50).toProgramGuideItems()
-        assertEquals(listOf("Paper Boats", "Star Counting"), kids.map { it.name })
+        assertEquals(listOf("Paper Boats", "Star Counting", "Bedtime Tales"), kids.map { it.name })
         assertEquals(Advisory.NONE, kids[0].advisory)
         assertNotNull(kids[0].recentAirTime?.startTime)
         assertTrue(kids[0].images!!.any { it.type == MediaImageType.POSTER })
