@@ -6,6 +6,7 @@
 // listens on 127.0.0.1:443 with a certificate made at start, which this JVM is told to trust.
 package stubs.chat
 
+import com.mitanix.dimelosdk.utilities.DMXJWT
 import java.net.InetAddress
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,6 +32,7 @@ class ChatServer : AutoCloseable {
     private val files = mutableMapOf<String, Pair<String, ByteArray>>()
     private var lastDate = 0L
     private val server = MockWebServer()
+    private val secret = UUID.randomUUID().toString().toByteArray()
 
     /** The host name to give the library; the port is the one of the library's scheme. */
     val hostName = "127.0.0.1"
@@ -53,6 +55,11 @@ class ChatServer : AutoCloseable {
     }
 
     override fun close() = server.close()
+
+    /** The user's token, as the host's backend issues it for an API-key integration (signed with the source's secret). */
+    fun issueJwt(apiKey: String, userId: String, userName: String): String = DMXJWT()
+        .initWithPayload(JSONObject().put("apiKey", apiKey).put("userId", userId).put("userName", userName))
+        .signedTokenWithSecret(secret, 3600L)
 
     /** An agent writes in the conversation (in a thread when threadUuid is given). */
     @Synchronized

@@ -29,8 +29,6 @@ class CredentialsPersistenceRepositoryImpl(context: Context) : CredentialsPersis
 
     override fun loadOktaRefreshToken(): String? = preferences.getString(KEY_OKTA_REFRESH_TOKEN, null)
 
-    fun saveOktaRefreshToken(token: String?) = preferences.edit { putString(KEY_OKTA_REFRESH_TOKEN, token) }
-
     companion object {
         private const val PREFERENCES_NAME = "credentials"
         private const val KEY_SIGN_IN_TOKEN = "sign_in_token"

@@ -8,10 +8,8 @@ import ca.pridadex.domain.repository.PaymentRepository
 /** River packages and purchases over the API. There is no store billing on this machine. */
 class PaymentRepositoryImpl(private val apiManager: ApiManager) : PaymentRepository {
 
-    @Volatile
-    var purchaseStarted = false
-
-    override fun purchaseIsStarted(): Boolean = purchaseStarted
+    /** No purchase starts without store billing. */
+    override fun purchaseIsStarted(): Boolean = false
 
     override suspend fun getRiverPackagesInApp(): RiverPackageResponse = apiManager.riverApi().getRiverPackagesInApp()
 

@@ -15,11 +15,6 @@ class PlayerRepositoryImpl(private val apiManager: ApiManager) : PlayerRepositor
     @Volatile
     private var requestedContent: PlayerDto? = null
 
-    /** Kept when content is asked for before it can play (e.g. before sign-in). */
-    fun setRequestedContent(playerDto: PlayerDto?) {
-        requestedContent = playerDto
-    }
-
     override fun clearPlayerCache() = streams.clear()
 
     override suspend fun getMediaStream(id: Int, contentType: ContentType): MediaStream =

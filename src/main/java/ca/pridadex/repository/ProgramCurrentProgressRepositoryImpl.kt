@@ -21,13 +21,6 @@ class ProgramCurrentProgressRepositoryImpl(context: Context, private val apiMana
         return ProgramSavedProgress(preferences.getInt(KEY_PROGRAM_ID, 0), contentType, preferences.getInt(KEY_PROGRESS, 0))
     }
 
-    /** Kept by the player while it plays, so that a position not yet sent survives the app's end. */
-    fun saveProgressLocally(progress: ProgramSavedProgress) = preferences.edit {
-        putInt(KEY_PROGRAM_ID, progress.programId)
-        putInt(KEY_CONTENT_TYPE, progress.contentType.value)
-        putInt(KEY_PROGRESS, progress.progressInSeconds)
-    }
-
     override suspend fun saveProgressOnServer(programSavedProgress: ProgramSavedProgress) {
         apiManager.mediaApi().setWatchedProgress(
             programSavedProgress.programId, programSavedProgress.contentType, programSavedProgress.progressInSeconds

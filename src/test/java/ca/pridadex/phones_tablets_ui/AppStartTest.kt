@@ -83,6 +83,16 @@ class AppStartTest {
 
     @Test
     fun homeShowsEachRowWithTheStandInsPrograms() {
+        @Suppress("UNCHECKED_CAST")
+        val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(File("stubs/backend/data.json").readText()) as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val programs = data["programs"] as List<Map<String, Any?>>
+        // the rows change when a program starts or ends: run clear of those moments (seconds into the hour)
+        val boundaries = programs.flatMap { val s = (it["start"] as Number).toLong(); listOf(s, s + (it["length"] as Number).toLong()) }
+            .map { Math.floorMod(it, 60L) * 60 }
+        val second = OffsetDateTime.now(ZoneOffset.UTC).let { it.minute * 60L + it.second }
+        boundaries.map { Math.floorMod(it - second, 3600L) }.filter { it < 20 }.maxOrNull()?.let { Thread.sleep((it + 2) * 1000) }
+
         koin<AppPreferences>().apiBaseUrl = StubBackend.start()
         val app = start()
         waitUntil { destination(app) == R.id.home_dest }
@@ -90,10 +100,6 @@ class AppStartTest {
         val viewModel: HomeViewModel by home.viewModels()
         waitUntil { viewModel.isLoadingMode.value == false }
 
-        @Suppress("UNCHECKED_CAST")
-        val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(File("stubs/backend/data.json").readText()) as Map<String, Any?>
-        @Suppress("UNCHECKED_CAST")
-        val programs = data["programs"] as List<Map<String, Any?>>
         // the stand-in airs its programs around the current hour
         val now = OffsetDateTime.now(ZoneOffset.UTC)
         val hour = now.truncatedTo(ChronoUnit.HOURS)

@@ -8,22 +8,25 @@ import com.mitanix.dimelosdk.main.Mitanix
 
 /**
  * The host app's part in starting the chat library (README: "Chat library"): set it up, give it the API key,
- * the chat server's host name, the user's identity and a listener, then open the chat screen.
+ * the chat server's host name, the user's identity (with the token its backend issued) and a listener, then open
+ * the chat screen.
  */
 object ChatExample {
     const val API_KEY = "example-api-key"
     const val USER_ID = "jane.doe@example.com"
+    const val USER_NAME = "Jane Doe"
 
-    fun start(host: Activity, hostName: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false) {
-        setup(host.applicationContext, hostName, listener, threads).openRcActivity(host)
+    fun start(host: Activity, hostName: String, jwt: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false) {
+        setup(host.applicationContext, hostName, jwt, listener, threads).openRcActivity(host)
     }
 
     /** What the host does when the app starts (also before a push arrives). */
-    fun setup(context: Context, hostName: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false): Mitanix {
+    fun setup(context: Context, hostName: String, jwt: String, listener: Mitanix.MitanixListener = Listener(), threads: Boolean = false): Mitanix {
         val mitanix = Mitanix.setup(context)
         mitanix.initializeWithApiKeyAndHostName(API_KEY, hostName, listener)
         mitanix.setUserIdentifier(USER_ID)
-        mitanix.setUserName("Jane Doe")
+        mitanix.setUserName(USER_NAME)
+        mitanix.setJwt(jwt)
         mitanix.setThreadsEnabled(threads)
         return mitanix
     }

@@ -40,6 +40,7 @@ import stubs.chat.ChatServer
 @Config(application = Application::class)
 class ChatJobsTest {
     private val server = ChatServer()
+    private fun jwt() = server.issueJwt(ChatExample.API_KEY, ChatExample.USER_ID, ChatExample.USER_NAME)
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var screen: Activity
 
@@ -58,7 +59,7 @@ class ChatJobsTest {
     /** A host activity runs the example, and the chat (or threads) activity it opens is started. */
     private fun open(threads: Boolean = false) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChatExample.start(host, server.hostName, threads = threads)
+        ChatExample.start(host, server.hostName, jwt(), threads = threads)
         val intent = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -186,7 +187,7 @@ class ChatJobsTest {
 
     @Test
     fun pushShowsANotificationAndItsInlineReplyIsSent() {
-        ChatExample.setup(app, server.hostName)
+        ChatExample.setup(app, server.hostName, jwt())
         val appData = JSONObject().put("mitanix", "1.0").put("uid", ChatExample.USER_ID).put("n", 1).put("m_uuid", "m-1")
         val payload = mapOf("appdata" to appData.toString(), "message" to "Your parcel is at the door", "category" to "interactive")
         assertTrue(Mitanix.consumeReceivedRemoteNotification(app, payload, null))

@@ -35,7 +35,7 @@ class StartChat {
             // the system's sticky broadcast that the device is online
             RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            ChatExample.start(host, server.hostName)
+            ChatExample.start(host, server.hostName, server.issueJwt(ChatExample.API_KEY, ChatExample.USER_ID, ChatExample.USER_NAME))
             val started = shadowOf(host).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()

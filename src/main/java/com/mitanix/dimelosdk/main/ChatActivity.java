@@ -37,7 +37,9 @@ public class ChatActivity extends AppCompatActivity {
         refCount.incrementAndGet();
         setContentView(R.layout.mitanix_full_screen_chat);
 
-        dealWithRetainedFragment();
+        if (!dealWithRetainedFragment()) {
+            return;
+        }
 
         chat = (Chat) getSupportFragmentManager().findFragmentByTag("mitanix_activity_chat_fragment");
         if (chat == null) {
@@ -73,12 +75,23 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the Mitanix instance in a retained fragment and fills it from the intent extras.
+     * Keeps the Mitanix instance in a retained fragment and fills it from the intent extras; false when the
+     * activity leaves instead.
      */
-    private void dealWithRetainedFragment() {
+    private boolean dealWithRetainedFragment() {
         String jwt = getIntent().getStringExtra("mitanix_jwt");
         if (jwt != null && !DMXJWT.isNotExpired(jwt)) {
             DimeLog.d("Error", "Expired signature");
+        }
+        // Leave when the JWT is not valid and the API secret is empty, as the threads list does
+        String apiSecret = getIntent().getStringExtra("mitanix_api_secret");
+        if (!DMXJWT.isNotExpired(jwt) && apiSecret != null && apiSecret.isEmpty()) {
+            if (NavUtils.getParentActivityName(this) == null) {
+                onBackPressed();
+            } else {
+                NavUtils.navigateUpFromSameTask(this);
+            }
+            return false;
         }
 
         FragmentManager fm = getSupportFragmentManager();
@@ -92,15 +105,15 @@ public class ChatActivity extends AppCompatActivity {
         }
         mApiInstance = (Mitanix) retainedFragment.getData();
 
-        String secret = getIntent().getStringExtra("mitanix_api_secret");
-        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret") && (jwt != null || !secret.isEmpty())) {
+        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret") && (jwt != null || !apiSecret.isEmpty())) {
             mApiInstance.fillMitanixWithParameters(getIntent().getStringExtra("mitanix_device_token"),
                     getIntent().getStringExtra("mitanix_api_key"), getIntent().getBooleanExtra("mitanix_debug", false),
-                    secret, getIntent().getStringExtra("mitanix_domain_name"),
+                    apiSecret, getIntent().getStringExtra("mitanix_domain_name"),
                     getIntent().getStringExtra("mitanix_host_name"), getIntent().getStringExtra("mitanix_messageContext_info"),
                     getIntent().getStringExtra("mitanix_authentication_info"), getIntent().getStringExtra("mitanix_user_identifier"),
                     getIntent().getStringExtra("mitanix_user_name"), jwt, null, false);
         }
+        return true;
     }
 
     @Override
