@@ -29,7 +29,7 @@ public class Attachment {
     private Bitmap mLocalThumbnail;
 
     /**
-     * A local attachment; its type comes from the file name, or is JPEG for a picture.
+     * A local attachment; its type comes from the file name, or is JPEG for a picture without an image type.
      */
     Attachment(AttachmentData attachmentData, String filePath) {
         uuid = UUID.randomUUID().toString();
@@ -41,12 +41,12 @@ public class Attachment {
         }
         String extension = fileName != null && fileName.lastIndexOf('.') > 0
                 ? fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
-        if (attachmentData.isImage || extension.isEmpty()) {
+        String mime = extension.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (extension.isEmpty() || (attachmentData.isImage && (mime == null || !mime.startsWith("image/")))) {
             attachmentType = "jpg";
             contentType = "image/jpeg";
         } else {
             attachmentType = extension;
-            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             contentType = mime != null ? mime : "application/octet-stream";
         }
         if (fileName == null) {

@@ -1452,7 +1452,7 @@ public class Chat extends RcFragment implements FileCallable {
             intent.putExtra("param", 0);
             startActivityForResultTakingCareOfParent(intent);
             restoreChatState();
-        } else if(isGranted.containsKey(Manifest.permission_group.LOCATION) && isGranted.get(Manifest.permission_group.LOCATION)) {
+        } else if(isGranted.containsKey(Manifest.permission.ACCESS_FINE_LOCATION) && isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
             Mitanix.getInstance().getMitanixListener().onLocationButtonClick(Chat.this);
             restoreChatState();
         } else if ((isGranted.containsKey(Manifest.permission.READ_EXTERNAL_STORAGE) && isGranted.get(Manifest.permission.READ_EXTERNAL_STORAGE)) || (isGranted.containsKey(Manifest.permission.READ_MEDIA_IMAGES) && isGranted.get(Manifest.permission.READ_MEDIA_IMAGES))) {

@@ -59,6 +59,9 @@ public class RcTemplateAgentViewHolder extends RcMitanixChatAdapter.MitanixViewH
         mBody.setOnClickListener(content == null || content.url.isEmpty() ? null : v -> {
             if (startClick()) {
                 mChat.didClickTemplateAgent(content, RcTemplateAgentViewHolder::endClick);
+                if (!opensWebView(content.target)) {
+                    endClick();
+                }
             }
         });
 
@@ -95,10 +98,15 @@ public class RcTemplateAgentViewHolder extends RcMitanixChatAdapter.MitanixViewH
             return;
         }
         mChat.didClickTemplateAgentItem(item, RcTemplateAgentViewHolder::endClick);
-        // A sent answer has nothing left open.
-        if (!"url".equals(item.type)) {
+        // A sent answer, or a link opened outside the chat, has nothing left open.
+        if (!"url".equals(item.type) || !opensWebView(item.target)) {
             endClick();
         }
+    }
+
+    /** Only a link opened in the chat's web view dialog ends its click when the dialog is cancelled. */
+    private static boolean opensWebView(String target) {
+        return "webview".equals(target) || "current".equals(target);
     }
 
     private static boolean startClick() {
