@@ -2,9 +2,6 @@ package ca.pridadex.phones_tablets_ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import ca.pridadex.interfaces.AppPreferences
 import java.io.File
 import java.io.FileOutputStream
@@ -17,13 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import start.StartSteps
 import stubs.backend.StubBackend
 
 /**
  * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
- * stand-in backend (stubs/backend) running in this process, lets it run for -Dstart.seconds (default 8) and
- * writes what the screen shows: its visible texts on standard output and a PNG of the window (a tall one, so that
+ * stand-in backend (stubs/backend) running in this process, lets it run for -Dstart.seconds (default 8), takes
+ * the user's -Dstart.steps (StartSteps) and writes what the screen shows: its visible texts on standard output and a PNG of the window (a tall one, so that
  * home's rows fit) in target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +31,11 @@ class StartApp {
     fun start() {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val until = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "8").toLong()
-        while (System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        StartSteps.settle((System.getProperty("start.seconds") ?: "8").toDouble())
+        StartSteps.run(activity)
         val root = activity.window.decorView
         println("== screen texts")
-        visibleTexts(root).forEach { println(it) }
+        StartSteps.visibleTexts().forEach { println(it) }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
         File("target").mkdirs()
@@ -53,12 +47,5 @@ class StartApp {
     fun tearDown() {
         stopKoin()
         StubBackend.stop()
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

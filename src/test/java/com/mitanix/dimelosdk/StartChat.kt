@@ -5,9 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Test
@@ -17,12 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import start.StartSteps
 import stubs.chat.ChatServer
 
 /**
  * Starts the chat library as a host app does (ChatExample) against the stand-in chat server (README:
- * `mvn -q test -Dtest=StartChat`), lets it run for -Dstart.seconds (default 5), prints the chat screen's
+ * `mvn -q test -Dtest=StartChat`), lets it run for -Dstart.seconds (default 5), takes -Dstart.steps (StartSteps), prints the chat screen's
  * visible texts and writes a PNG of the window in target/chat.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,26 +36,16 @@ class StartChat {
             val started = shadowOf(host).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-            val until = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "5").toLong()
-            while (System.currentTimeMillis() < until) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-                Thread.sleep(50)
-            }
+            StartSteps.settle((System.getProperty("start.seconds") ?: "5").toDouble())
+            StartSteps.run(activity)
             val root = activity.window.decorView
             println("== chat screen texts")
-            visibleTexts(root).forEach { println(it) }
+            StartSteps.visibleTexts().forEach { println(it) }
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
             File("target").mkdirs()
             FileOutputStream("target/chat.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== screenshot: target/chat.png")
         }
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

@@ -8,9 +8,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.viewmodels.home.HomeViewModel
@@ -29,7 +31,7 @@ class HomeFragment : Fragment() {
         binding.viewModel = viewModel
 
         val glide = Glide.with(this)
-        val trendingAdapter = OnDemandAdapter(glide, asPages = true)
+        val trendingAdapter = OnDemandAdapter(glide, asPages = true, onClick = ::open)
         binding.trending.viewPager.adapter = trendingAdapter
         TabLayoutMediator(binding.trending.dotsIndicator, binding.trending.viewPager) { _, _ -> }.attach()
         viewModel.trendingVod.observe(viewLifecycleOwner) { items ->
@@ -52,18 +54,28 @@ class HomeFragment : Fragment() {
         programs: LiveData<List<ProgramItemUIModel>>,
         isChannelMode: Boolean = false
     ) {
-        val adapter = ProgramsAdapter(isChannelMode)
+        val adapter = ProgramsAdapter(isChannelMode, ::open)
         row.recyclerView.adapter = adapter
         programs.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     /** A row of on-demand items; the binding gives these rows no visibility, so it is set here. */
     private fun showRow(row: ContainerWithTextAndRecyclerBinding, items: LiveData<List<OnDemandItem>>, glide: RequestManager) {
-        val adapter = OnDemandAdapter(glide)
+        val adapter = OnDemandAdapter(glide, onClick = ::open)
         row.recyclerView.adapter = adapter
         items.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             row.root.isVisible = it.isNotEmpty()
         }
+    }
+
+    /** A tapped program opens its details. */
+    private fun open(item: ProgramItemUIModel) {
+        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
+    }
+
+    /** A tapped on-demand item opens its details. */
+    private fun open(item: OnDemandItem) {
+        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
     }
 }

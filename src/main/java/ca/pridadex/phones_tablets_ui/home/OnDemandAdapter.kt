@@ -13,7 +13,11 @@ import ca.pridadex.phones_tablets_ui.databinding.CardviewVodContentBinding
 import com.bumptech.glide.RequestManager
 
 /** On-demand items (cardview_vod_content): a home row's cards, or the trending pager's pages ([asPages]). */
-class OnDemandAdapter(private val glide: RequestManager, private val asPages: Boolean = false) :
+class OnDemandAdapter(
+    private val glide: RequestManager,
+    private val asPages: Boolean = false,
+    private val onClick: (OnDemandItem) -> Unit = {},
+) :
     ListAdapter<OnDemandItem, OnDemandAdapter.Holder>(Diff) {
 
     class Holder(val binding: CardviewVodContentBinding) : RecyclerView.ViewHolder(binding.root)
@@ -44,6 +48,7 @@ class OnDemandAdapter(private val glide: RequestManager, private val asPages: Bo
             progress = item.getProgressInPercent().toInt()
             isRestricted = item.restricted
             executePendingBindings()
+            root.setOnClickListener { onClick(item) }
         }
     }
 

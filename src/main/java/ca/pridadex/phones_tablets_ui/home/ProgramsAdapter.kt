@@ -11,7 +11,7 @@ import java.time.Duration
 import java.time.ZonedDateTime
 
 /** A home row of programs (program_item); in channel mode the channel's logo stands in the middle. */
-class ProgramsAdapter(private val isChannelMode: Boolean) :
+class ProgramsAdapter(private val isChannelMode: Boolean, private val onClick: (ProgramItemUIModel) -> Unit = {}) :
     ListAdapter<ProgramItemUIModel, ProgramsAdapter.Holder>(Diff) {
 
     class Holder(val binding: ProgramItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -29,6 +29,7 @@ class ProgramsAdapter(private val isChannelMode: Boolean) :
             isNotAvailableProgram = !item.isTierSuccess
             progress = progressInPercent(item)
             executePendingBindings()
+            root.setOnClickListener { onClick(item) }
         }
     }
 
