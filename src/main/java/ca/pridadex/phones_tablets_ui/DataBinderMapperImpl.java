@@ -21,6 +21,16 @@ import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.OndemandItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentShowAllBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentOnDemandBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.SubChannelBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.CardviewGenreOndemandBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.ContainerTypeButtonsBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextRecyclerGoingActionBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.ContentRecyclerRowBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentMyTvBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.SearchViewLayoutBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -57,6 +67,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/ondemand_item_0", R.layout.ondemand_item, OndemandItemBindingImpl::new);
+    add("layout/fragment_show_all_0", R.layout.fragment_show_all, FragmentShowAllBindingImpl::new);
+    add("layout/fragment_on_demand_0", R.layout.fragment_on_demand, FragmentOnDemandBindingImpl::new);
+    add("layout/sub_channel_0", R.layout.sub_channel, SubChannelBindingImpl::new);
+    add("layout/cardview_genre_ondemand_0", R.layout.cardview_genre_ondemand, CardviewGenreOndemandBindingImpl::new);
+    add("layout/container_type_buttons_0", R.layout.container_type_buttons, ContainerTypeButtonsBindingImpl::new);
+    add("layout/container_with_text_recycler_going_action_0", R.layout.container_with_text_recycler_going_action, ContainerWithTextRecyclerGoingActionBindingImpl::new);
+    add("layout/content_recycler_row_0", R.layout.content_recycler_row, ContentRecyclerRowBindingImpl::new);
+    add("layout/fragment_my_tv_0", R.layout.fragment_my_tv, FragmentMyTvBindingImpl::new);
+    add("layout/search_view_layout_0", R.layout.search_view_layout, SearchViewLayoutBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

@@ -57,10 +57,12 @@ import ca.pridadex.domain.usecases.language.impl.SaveAppLanguageUseCaseImpl
 import ca.pridadex.domain.usecases.ondemand.GetAllSvodChannelsUseCase
 import ca.pridadex.domain.usecases.ondemand.GetSvodChannelsWithShowAllUseCase
 import ca.pridadex.domain.usecases.ondemand.ProvideMostPopularUseCase
+import ca.pridadex.domain.usecases.ondemand.ProvideOnDemandContentByGenreUseCase
 import ca.pridadex.domain.usecases.ondemand.impl.ContinueWatchingContentProvider
 import ca.pridadex.domain.usecases.ondemand.impl.GetAllSvodChannelsUseCaseImpl
 import ca.pridadex.domain.usecases.ondemand.impl.GetSvodChannelsWithShowAllUseCaseImpl
 import ca.pridadex.domain.usecases.ondemand.impl.ProvideMostPopularUseCaseImpl
+import ca.pridadex.domain.usecases.ondemand.impl.ProvideOnDemandContentByGenreUseCaseImpl
 import ca.pridadex.domain.usecases.ondemand.impl.RecentlyOnDemandContentProvider
 import ca.pridadex.domain.usecases.ondemand.impl.WatchedContentProvider
 import ca.pridadex.domain.usecases.parent_control.SaveAdvisoryUseCase
@@ -169,6 +171,7 @@ val domainModule = module {
     factoryOf(::GetAllSvodChannelsUseCaseImpl) bind GetAllSvodChannelsUseCase::class
     factoryOf(::GetSvodChannelsWithShowAllUseCaseImpl) bind GetSvodChannelsWithShowAllUseCase::class
     factoryOf(::ProvideMostPopularUseCaseImpl) bind ProvideMostPopularUseCase::class
+    factoryOf(::ProvideOnDemandContentByGenreUseCaseImpl) bind ProvideOnDemandContentByGenreUseCase::class
     factoryOf(::RecentlyOnDemandContentProvider)
     factoryOf(::WatchedContentProvider)
     factoryOf(::SaveAdvisoryUseCaseImpl) bind SaveAdvisoryUseCase::class

@@ -12,9 +12,11 @@ import androidx.navigation.fragment.findNavController
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.domain.ui_models.ShowAllUIModel
 import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
+import ca.pridadex.phones_tablets_ui.show_all.toShowAll
 import ca.pridadex.viewmodels.home.HomeViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -29,6 +31,10 @@ class HomeFragment : Fragment() {
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+
+        viewModel.searchPageEvent.observe(viewLifecycleOwner) {
+            findNavController().navigate(HomeFragmentDirections.homeToSearch())
+        }
 
         val glide = Glide.with(this)
         val trendingAdapter = OnDemandAdapter(glide, asPages = true, onClick = ::open)
@@ -54,14 +60,14 @@ class HomeFragment : Fragment() {
         programs: LiveData<List<ProgramItemUIModel>>,
         isChannelMode: Boolean = false
     ) {
-        val adapter = ProgramsAdapter(isChannelMode, ::open)
+        val adapter = ProgramsAdapter(isChannelMode) { open(it, row.genreTitle.text.toString()) }
         row.recyclerView.adapter = adapter
         programs.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     /** A row of on-demand items; the binding gives these rows no visibility, so it is set here. */
     private fun showRow(row: ContainerWithTextAndRecyclerBinding, items: LiveData<List<OnDemandItem>>, glide: RequestManager) {
-        val adapter = OnDemandAdapter(glide, onClick = ::open)
+        val adapter = OnDemandAdapter(glide) { open(it, row.genreTitle.text.toString()) }
         row.recyclerView.adapter = adapter
         items.observe(viewLifecycleOwner) {
             adapter.submitList(it)
@@ -69,13 +75,19 @@ class HomeFragment : Fragment() {
         }
     }
 
-    /** A tapped program opens its details. */
-    private fun open(item: ProgramItemUIModel) {
-        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
+    /** A tapped program opens its details; a row's show-all item opens show all under the row's [title]. */
+    private fun open(item: ProgramItemUIModel, title: String? = null) {
+        findNavController().navigate(
+            if (item.programId == ProgramItemUIModel.SHOW_ALL_ITEM_ID) HomeFragmentDirections.actionToShowAll(ShowAllUIModel(title, item.contentType))
+            else HomeFragmentDirections.detailsAction(DetailPageContent.of(item))
+        )
     }
 
-    /** A tapped on-demand item opens its details. */
-    private fun open(item: OnDemandItem) {
-        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
+    /** A tapped on-demand item opens its details; a row's show-all item opens show all under the row's [title]. */
+    private fun open(item: OnDemandItem, title: String? = null) {
+        findNavController().navigate(
+            if (item.id == -1) HomeFragmentDirections.actionToShowAll(item.toShowAll(title))
+            else HomeFragmentDirections.detailsAction(DetailPageContent.of(item))
+        )
     }
 }

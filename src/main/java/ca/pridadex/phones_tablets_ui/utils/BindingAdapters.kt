@@ -75,3 +75,14 @@ fun setImageWithOverlay(view: ImageView, url: String?, overlay: View?) {
         }
     }).into(view)
 }
+
+/** Loads a logo whole (fit, no crop); an empty url clears it. */
+@BindingAdapter("imageWithOutCrop")
+fun setImageWithOutCrop(view: ImageView, url: String?) {
+    if (url.isNullOrEmpty()) {
+        Glide.with(view).clear(view)
+        view.setImageDrawable(null)
+        return
+    }
+    Glide.with(view).load(url).fitCenter().into(view)
+}

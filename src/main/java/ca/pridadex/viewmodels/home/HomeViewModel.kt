@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
+import ca.pridadex.domain.enums.OnDemandRequestType
 import ca.pridadex.domain.enums.ShowType
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.domain.ui_models.ToolBarUIModel
 import ca.pridadex.domain.usecases.favourite.FavouriteChannelsProvider
 import ca.pridadex.domain.usecases.home.ProgramsProvider
 import ca.pridadex.domain.usecases.home.ProvideKidsProgramsUseCase
@@ -19,12 +21,15 @@ import ca.pridadex.domain.usecases.ondemand.ProvideMostPopularUseCase
 import ca.pridadex.domain.usecases.ondemand.impl.ContinueWatchingContentProvider
 import ca.pridadex.domain.usecases.ondemand.impl.WatchedContentProvider
 import ca.pridadex.domain.usecases.params.LoadMostPopularContentCaseParams
+import ca.pridadex.domain.utils.subListIfPossibleAndAddShowAll
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 /** Loads every row of the home screen at once; the loading spinner shows until all have answered. */
 class HomeViewModel : BaseHomeViewModel() {
+
+    override val appToolBarData = ToolBarUIModel(showSearchIcon = true)
 
     private val watching = MutableLiveData<List<OnDemandItem>>(emptyList())
     private val watched = MutableLiveData<List<OnDemandItem>>(emptyList())
@@ -48,12 +53,16 @@ class HomeViewModel : BaseHomeViewModel() {
                 async { loadPrograms(useCaseProvider<ProvideNewsProgramsUseCase>(), news) },
                 async { loadPrograms(useCaseProvider<ProvideSportProgramsUseCase>(), sports) },
                 async { loadPrograms(useCaseProvider<ProvideSpecialEventsProgramUseCase>(), specialEvents) },
-                async { useCaseProvider<ContinueWatchingContentProvider>()().onSuccess { watching.value = it } },
-                async { useCaseProvider<WatchedContentProvider>()().onSuccess { watched.value = it } },
+                async { useCaseProvider<ContinueWatchingContentProvider>()().onSuccess { watching.value = it.withShowAll(OnDemandRequestType.WATCHING) } },
+                async { useCaseProvider<WatchedContentProvider>()().onSuccess { watched.value = it.withShowAll(OnDemandRequestType.WATCHED) } },
             ).awaitAll()
             loadingMode.value = false
         }
     }
+
+    /** A row of the first page ends in a show-all item when there are more, which show all pages through. */
+    private fun List<OnDemandItem>.withShowAll(type: OnDemandRequestType) =
+        subListIfPossibleAndAddShowAll(null, null, requestType = type.value)
 
     private suspend fun loadPrograms(provider: ProgramsProvider, row: MutableLiveData<List<ProgramItemUIModel>>) {
         provider().onSuccess { row.value = it }
