@@ -22,6 +22,7 @@ data class DetailPageContent(
     val isOnDemand: Boolean = false,
     val channelId: Int? = null,
     val scheduleId: Int? = null,
+    val onDemandItem: OnDemandItem? = null,
 ) : Serializable {
     fun posterUrlImage(): String? = posterUrl ?: urlImage
 
@@ -35,6 +36,7 @@ data class DetailPageContent(
             posterUrl = item.urlPosterImage,
             length = item.getLengthStringFormat(),
             isOnDemand = true,
+            onDemandItem = item,
         )
 
         fun of(item: ProgramItemUIModel) = DetailPageContent(

@@ -57,6 +57,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/fragment_details_0", R.layout.fragment_details, ca.pridadex.phones_tablets_ui.databinding.FragmentDetailsBindingImpl::new);
+    add("layout-sw600dp/fragment_details_0", R.layout.fragment_details, ca.pridadex.phones_tablets_ui.databinding.FragmentDetailsBindingSw600dpImpl::new);
+    add("layout/headline_content_details_0", R.layout.headline_content_details, ca.pridadex.phones_tablets_ui.databinding.HeadlineContentDetailsBindingImpl::new);
+    add("layout/content_row_with_series_detail_0", R.layout.content_row_with_series_detail, ca.pridadex.phones_tablets_ui.databinding.ContentRowWithSeriesDetailBindingImpl::new);
+    add("layout/related_ondemand_row_0", R.layout.related_ondemand_row, ca.pridadex.phones_tablets_ui.databinding.RelatedOndemandRowBindingImpl::new);
+    add("layout/fragment_cast_crew_0", R.layout.fragment_cast_crew, ca.pridadex.phones_tablets_ui.databinding.FragmentCastCrewBindingImpl::new);
+    add("layout/cast_crew_card_0", R.layout.cast_crew_card, ca.pridadex.phones_tablets_ui.databinding.CastCrewCardBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

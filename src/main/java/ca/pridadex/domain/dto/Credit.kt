@@ -1,5 +1,7 @@
 package ca.pridadex.domain.dto
 
+import java.io.Serializable
+
 /**
  * A person's part in an item; urlImage is filled by setUrlImage.
  */
@@ -8,6 +10,6 @@ data class Credit(
     val role: Role? = null,
     val characterName: String? = null,
     val images: List<MediaImage>? = null,
-) {
+) : Serializable {
     var urlImage: String? = null
 }

@@ -1,5 +1,6 @@
 package ca.pridadex.domain.dto
 
+import java.io.Serializable
 import java.time.ZonedDateTime
 
 /**
@@ -12,4 +13,4 @@ data class Person(
     val birthDate: ZonedDateTime? = null,
     val birthPlace: String? = null,
     val deathDate: ZonedDateTime? = null,
-)
+) : Serializable

@@ -2,9 +2,13 @@ package ca.pridadex.phones_tablets_ui.utils
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.core.view.updateLayoutParams
 import androidx.databinding.BindingAdapter
+import ca.pridadex.phones_tablets_ui.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
@@ -74,4 +78,41 @@ fun setImageWithOverlay(view: ImageView, url: String?, overlay: View?) {
             return false
         }
     }).into(view)
+}
+
+/** A person's photo, cropped round; the progress bar shows while it loads. */
+@BindingAdapter(value = ["imageCircleCrop", "placeholder", "progressBar"], requireAll = false)
+fun setImageCircleCrop(view: ImageView, url: String?, placeholder: Drawable?, progressBar: ProgressBar?) {
+    if (url.isNullOrEmpty()) {
+        Glide.with(view).clear(view)
+        view.setImageDrawable(placeholder)
+        progressBar?.visibility = View.GONE
+        return
+    }
+    progressBar?.visibility = View.VISIBLE
+    Glide.with(view).load(url).placeholder(placeholder).error(placeholder).circleCrop()
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                progressBar?.visibility = View.GONE
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                progressBar?.visibility = View.GONE
+                return false
+            }
+        }).into(view)
+}
+
+/** The favourite button's icon: a filled star when the item is in My TV. */
+@BindingAdapter("dynamicIcon")
+fun setDynamicIcon(view: Button, isFavorite: Boolean?) {
+    val icon = if (isFavorite == true) R.drawable.details_favourite_on else R.drawable.details_favourite_off
+    view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+}
+
+/** The view's bottom margin, in pixels. */
+@BindingAdapter("layoutMarginBottom")
+fun setLayoutMarginBottom(view: View, margin: Float) {
+    view.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = margin.toInt() }
 }

@@ -1,7 +1,11 @@
 package ca.pridadex.phones_tablets_ui.utils
 
+import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import androidx.lifecycle.LiveData
+import ca.pridadex.dto.WatchedState
+import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -21,5 +25,18 @@ fun setTimeStamp(view: TextView, model: ProgramItemUIModel?) {
             val end = model.getEndTime()?.withZoneSameInstant(ZoneId.systemDefault())
             if (end == null) from else "$from - ${end.format(timeFormat)}"
         }
+    }
+}
+
+/** The watch button's words from the watched state: watch, resume from the saved position, or watch again. */
+@BindingAdapter("watchText")
+fun setWatchText(view: Button, watchedState: LiveData<WatchedState>?) {
+    val res = view.resources
+    view.text = when (val state = watchedState?.value) {
+        is WatchedState.InProgress -> res.getString(
+            R.string.details_page_resume, state.positionInSeconds / 3600, state.positionInSeconds / 60 % 60, state.positionInSeconds % 60
+        )
+        WatchedState.Watched -> res.getString(R.string.details_page_watch_again)
+        else -> res.getString(R.string.details_page_watch)
     }
 }
