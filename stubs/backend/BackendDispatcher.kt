@@ -31,6 +31,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         val ranges = mutableMapOf<Pair<Int, Int>, MutableList<Pair<Int, Int>>>()
         val recentChannels = ArrayDeque<Int>()
         val recentOnDemand = ArrayDeque<Int>()
+        val messages = mutableListOf<Message>()
     }
 
     private class WebCode(val code: String, val deviceId: String, val until: OffsetDateTime)
@@ -81,6 +82,8 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             ok(mapOf("settings" to emptyList<Any>(), "location" to mapOf("ipAddress" to "127.0.0.1", "countryCode" to "CA"),
                 "languageCode" to "en", "hasTrial" to false))
         }
+        "api/client/messages/unread" -> ok(account(b).messages.filter { !it.read }.map { it.toJson() })
+        "api/client/messages/read" -> { account(b).messages.filter { it.id == int(b["messageId"]) }.forEach { it.read = true }; ok(true) }
         "api/river/register" -> ok(register(b))
         "api/river/sendcode" -> ok(sendCode(b))
         "api/river/signin" -> ok(riverSignIn(b))
@@ -161,7 +164,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             ok(mapOf("result" to (data["popularWords"] as List<String>).filter { it.contains(word) }))
         }
         "ws/verificationcode" -> signInSocket(request)
-        "activate" -> activate(b)
+        "activate" -> if (request.method == "GET") activationPage(request.url.queryParameter("code")) else activate(b)
         else -> error(404, "no endpoint $path")
     }
 
@@ -250,7 +253,8 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
     private fun sendCode(b: Map<String, Any?>): Map<String, Any?> {
         val email = (b["emailAddress"] as String?)?.lowercase()
         if (email == null || !EMAIL.matches(email)) return mapOf("result" to CODE_FAILED)
-        val code = (100000..999999).random()
+        // the app's code screen has four cells
+        val code = (1000..9999).random()
         emailCodes[email] = code
         println("stand-in backend: code $code sent to $email")
         return mapOf("result" to CODE_SENT)
@@ -303,6 +307,37 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             }
         }).build()
     }
+
+    // --- accounts: the server's messages to a client, and the web sign-in page
+
+    private class Message(val id: Int, val subject: String, val text: String, val type: Int) {
+        var read = false
+        fun toJson() = mapOf("id" to id, "subject" to subject, "message" to text, "messageType" to type)
+    }
+
+    /** Leaves a message for the account that [deviceId] is signed in to; type 2 blocks the app (ClientMessageType). */
+    @Synchronized
+    fun postMessage(deviceId: String, subject: String, text: String, type: Int = 0) {
+        val account = accounts.first { deviceId in it.devices }
+        account.messages += Message(accounts.sumOf { it.messages.size } + 1, subject, text, type)
+    }
+
+    /** Whether the account's message with [subject] was read. */
+    @Synchronized
+    fun messageRead(deviceId: String, subject: String): Boolean =
+        accounts.first { deviceId in it.devices }.messages.first { it.subject == subject }.read
+
+    /** The password of the account signed up with [email], as its user knows it. */
+    @Synchronized
+    fun password(email: String): String? = accounts.find { it.email == email.lowercase() }?.password
+
+    /** The page the device shows for [code]: the user's e-mail and password, posted with the code to /activate. */
+    private fun activationPage(code: String?) = MockResponse.Builder().code(200).addHeader("Content-Type", "text/html")
+        .body("""<html><body><form onsubmit="fetch('activate', {method: 'POST', headers: {'Content-Type': 'application/json'},
+            |body: JSON.stringify({code: '${code.orEmpty().filter { it.isLetterOrDigit() }}', email: this.email.value, password: this.password.value})})
+            |.then(r => document.body.innerText = r.ok ? 'Signed in' : 'Not signed in'); return false">
+            |<input name="email" type="email"><input name="password" type="password"><button>Sign in</button></form></body></html>"""
+            .trimMargin()).build()
 
     // --- content
 

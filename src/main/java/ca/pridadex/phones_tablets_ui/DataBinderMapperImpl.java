@@ -21,6 +21,12 @@ import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingSw600dpImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingSw600dpLandImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSignInBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSignUpWithEmailBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.MessageApiDialogBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -57,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/fragment_sign_up_with_email_0", R.layout.fragment_sign_up_with_email, FragmentSignUpWithEmailBindingImpl::new);
+    add("layout/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingImpl::new);
+    add("layout-sw600dp/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingSw600dpImpl::new);
+    add("layout-sw600dp-land/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingSw600dpLandImpl::new);
+    add("layout/fragment_sign_in_0", R.layout.fragment_sign_in, FragmentSignInBindingImpl::new);
+    add("layout/message_api_dialog_0", R.layout.message_api_dialog, MessageApiDialogBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

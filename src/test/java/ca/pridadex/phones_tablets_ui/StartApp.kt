@@ -2,6 +2,9 @@ package ca.pridadex.phones_tablets_ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import ca.pridadex.interfaces.AppPreferences
 import java.io.File
 import java.io.FileOutputStream
@@ -12,10 +15,12 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartSteps
 import stubs.backend.StubBackend
+import stubs.backend.WebSignInPage
 
 /**
  * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
@@ -32,7 +37,15 @@ class StartApp {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSteps.settle((System.getProperty("start.seconds") ?: "8").toDouble())
-        StartSteps.run(activity)
+        // two steps of the accounts' screens: `{code:EMAIL}` is the e-mail code the stand-in sent to EMAIL, and
+        // `web:EMAIL` signs in as EMAIL on the web page the sign-in screen shows (stubs/backend/WebSignInPage.kt)
+        System.getProperty("start.steps")?.split(';')?.forEach { step ->
+            val typed = step.replace(Regex("\\{code:([^}]*)}")) { StubBackend.dispatcher?.issuedCode(it.groupValues[1]).toString() }
+            if (!typed.trim().startsWith("web:")) return@forEach StartSteps.run(activity, typed)
+            val page = shadowOf(webView(activity.window.decorView)).lastLoadedUrl
+            println("== step $typed: the page answered ${WebSignInPage.signIn(page, typed.substringAfter(':').trim())}")
+            StartSteps.settle(2.0)
+        }
         val root = activity.window.decorView
         println("== screen texts")
         StartSteps.visibleTexts().forEach { println(it) }
@@ -42,6 +55,9 @@ class StartApp {
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: target/screen.png")
     }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     @After
     fun tearDown() {

@@ -27,4 +27,10 @@ interface ClientApi {
     @POST("api/Client/DeviceSettings")
     suspend fun apiClientDeviceSettingsPost(@Body body: SessionIdRequest): Response<DeviceSettings>
 
+    @POST("api/Client/Messages/Unread")
+    suspend fun apiClientMessagesUnreadPost(@Body body: SessionIdRequest): Response<List<ClientMessage>>
+
+    @POST("api/Client/Messages/Read")
+    suspend fun apiClientMessagesReadPost(@Body body: ClientMessageReadRequest): Response<kotlin.Boolean>
+
 }

@@ -6,4 +6,6 @@ package ca.pridadex.domain.ui_models
 data class ClientMessageUI(
     val subject: String?,
     val isBlocked: Boolean,
+    val id: Int = 0,
+    val message: String? = null,
 )

@@ -13,6 +13,7 @@ import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.dto.DetailPageContent
+import ca.pridadex.phones_tablets_ui.account.MessageApiDialogFragment
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.viewmodels.home.HomeViewModel
@@ -29,6 +30,8 @@ class HomeFragment : Fragment() {
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+        viewModel.accountDialogEvent.observe(viewLifecycleOwner) { findNavController().navigate(HomeFragmentDirections.welcomeAction()) }
+        MessageApiDialogFragment.showUnread(this)
 
         val glide = Glide.with(this)
         val trendingAdapter = OnDemandAdapter(glide, asPages = true, onClick = ::open)

@@ -11,6 +11,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Loads [url] into the image through Glide. The progress bar shows while loading; [showOnLoad] shows
@@ -74,4 +76,17 @@ fun setImageWithOverlay(view: ImageView, url: String?, overlay: View?) {
             return false
         }
     }).into(view)
+}
+
+/**
+ * The field's label: [text] (what to enter) while the field is empty and unfocused, [hint] (what it holds)
+ * once it is focused or filled.
+ */
+@BindingAdapter(value = ["expandedHint", "expandedText", "editText"])
+fun setExpandedHint(layout: TextInputLayout, hint: String, text: String, editText: TextInputEditText) {
+    fun update() {
+        layout.hint = if (editText.hasFocus() || !editText.text.isNullOrEmpty()) hint else text
+    }
+    editText.setOnFocusChangeListener { _, _ -> update() }
+    update()
 }

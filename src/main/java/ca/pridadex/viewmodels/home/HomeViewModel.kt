@@ -7,6 +7,7 @@ import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.enums.ShowType
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.domain.ui_models.ToolBarUIModel
 import ca.pridadex.domain.usecases.favourite.FavouriteChannelsProvider
 import ca.pridadex.domain.usecases.home.ProgramsProvider
 import ca.pridadex.domain.usecases.home.ProvideKidsProgramsUseCase
@@ -25,6 +26,8 @@ import kotlinx.coroutines.launch
 
 /** Loads every row of the home screen at once; the loading spinner shows until all have answered. */
 class HomeViewModel : BaseHomeViewModel() {
+
+    override val appToolBarData = ToolBarUIModel(showAccountIcon = true)
 
     private val watching = MutableLiveData<List<OnDemandItem>>(emptyList())
     private val watched = MutableLiveData<List<OnDemandItem>>(emptyList())

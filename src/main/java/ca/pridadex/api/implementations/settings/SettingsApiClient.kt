@@ -6,6 +6,9 @@ import ca.pridadex.api.implementations.utils.toJsonVersion
 import ca.pridadex.api.overrides_generated_api.ClientApi
 import ca.pridadex.domain.dto.ClientSettings
 import ca.pridadex.domain.dto.DeviceSettings
+import ca.pridadex.domain.ui_models.ClientMessageUI
+import ca.pridadex.generated.models.ClientMessageReadRequest
+import ca.pridadex.generated.models.ClientMessageType
 import ca.pridadex.generated.models.ClientSettingsSessionIdRequest
 import ca.pridadex.generated.models.SessionIdRequest
 
@@ -19,4 +22,12 @@ class SettingsApiClient(private val clientApi: ClientApi, private val sessionId:
 
     suspend fun getDeviceSettings(): DeviceSettings =
         clientApi.apiClientDeviceSettingsPost(SessionIdRequest(sessionId)).getBodyOrThrow().toAppDto()
+
+    suspend fun getUnreadMessages(): List<ClientMessageUI> =
+        clientApi.apiClientMessagesUnreadPost(SessionIdRequest(sessionId)).getBodyOrThrow().map {
+            ClientMessageUI(it.subject, it.messageType == ClientMessageType._2, it.id, it.message)
+        }
+
+    suspend fun markMessageRead(messageId: Int): Boolean =
+        clientApi.apiClientMessagesReadPost(ClientMessageReadRequest(messageId, sessionId)).getBodyOrThrow()
 }
