@@ -33,10 +33,11 @@ class PinCodeValidateFragment : Fragment() {
     private fun onCellChanged(cell: TextInputEditText, next: TextInputEditText?) {
         val text = cell.text?.toString().orEmpty()
         if (text.isEmpty() || next == null) return
-        if (text.length > 1) {
+        if (text.length == 1) {
+            next.requestFocus()
+        } else {
             cell.setText(text.take(1))
             next.setText(text.drop(1))
         }
-        next.requestFocus()
     }
 }
