@@ -31,6 +31,12 @@ import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextRecyclerGoingA
 import ca.pridadex.phones_tablets_ui.databinding.ContentRecyclerRowBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentMyTvBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.SearchViewLayoutBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingSw600dpImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingSw600dpLandImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSignInBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSignUpWithEmailBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.MessageApiDialogBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -84,6 +90,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/related_ondemand_row_0", R.layout.related_ondemand_row, ca.pridadex.phones_tablets_ui.databinding.RelatedOndemandRowBindingImpl::new);
     add("layout/fragment_cast_crew_0", R.layout.fragment_cast_crew, ca.pridadex.phones_tablets_ui.databinding.FragmentCastCrewBindingImpl::new);
     add("layout/cast_crew_card_0", R.layout.cast_crew_card, ca.pridadex.phones_tablets_ui.databinding.CastCrewCardBindingImpl::new);
+    add("layout/fragment_sign_up_with_email_0", R.layout.fragment_sign_up_with_email, FragmentSignUpWithEmailBindingImpl::new);
+    add("layout/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingImpl::new);
+    add("layout-sw600dp/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingSw600dpImpl::new);
+    add("layout-sw600dp-land/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingSw600dpLandImpl::new);
+    add("layout/fragment_sign_in_0", R.layout.fragment_sign_in, FragmentSignInBindingImpl::new);
+    add("layout/message_api_dialog_0", R.layout.message_api_dialog, MessageApiDialogBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

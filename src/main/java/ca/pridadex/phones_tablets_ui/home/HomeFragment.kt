@@ -14,6 +14,7 @@ import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.domain.ui_models.ShowAllUIModel
 import ca.pridadex.dto.DetailPageContent
+import ca.pridadex.phones_tablets_ui.account.MessageApiDialogFragment
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.phones_tablets_ui.show_all.toShowAll
@@ -31,6 +32,8 @@ class HomeFragment : Fragment() {
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+        viewModel.accountDialogEvent.observe(viewLifecycleOwner) { findNavController().navigate(HomeFragmentDirections.welcomeAction()) }
+        MessageApiDialogFragment.showUnread(this)
 
         viewModel.searchPageEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(HomeFragmentDirections.homeToSearch())

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel : BaseHomeViewModel() {
 
     override val appToolBarData = ToolBarUIModel(showSearchIcon = true)
+    override val appToolBarData = ToolBarUIModel(showAccountIcon = true)
 
     private val watching = MutableLiveData<List<OnDemandItem>>(emptyList())
     private val watched = MutableLiveData<List<OnDemandItem>>(emptyList())
