@@ -5,6 +5,7 @@ import ca.pridadex.domain.di.domainModule
 import ca.pridadex.phones_tablets_ui.di.apiModule
 import ca.pridadex.phones_tablets_ui.di.repositoryModule
 import ca.pridadex.phones_tablets_ui.di.servicesModule
+import ca.pridadex.phones_tablets_ui.di.settingsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -15,6 +16,7 @@ class App : Application() {
         startKoin {
             androidContext(this@App)
             modules(apiModule, servicesModule, repositoryModule, domainModule)
+            modules(settingsModule)
         }
     }
 }

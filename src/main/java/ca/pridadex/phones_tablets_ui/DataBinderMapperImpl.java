@@ -21,6 +21,13 @@ import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSettingsBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.SettingsItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.OktaSettingsItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSingleChoiceBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentMultipleChoiceBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.SettingsMultipleChoiceItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentDeveloperModeBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -57,6 +64,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/fragment_settings_0", R.layout.fragment_settings, FragmentSettingsBindingImpl::new);
+    add("layout/settings_item_0", R.layout.settings_item, SettingsItemBindingImpl::new);
+    add("layout/okta_settings_item_0", R.layout.okta_settings_item, OktaSettingsItemBindingImpl::new);
+    add("layout/fragment_single_choice_0", R.layout.fragment_single_choice, FragmentSingleChoiceBindingImpl::new);
+    add("layout/fragment_multiple_choice_0", R.layout.fragment_multiple_choice, FragmentMultipleChoiceBindingImpl::new);
+    add("layout/settings_multiple_choice_item_0", R.layout.settings_multiple_choice_item, SettingsMultipleChoiceItemBindingImpl::new);
+    add("layout/fragment_developer_mode_0", R.layout.fragment_developer_mode, FragmentDeveloperModeBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

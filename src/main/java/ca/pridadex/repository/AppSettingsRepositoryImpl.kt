@@ -35,7 +35,11 @@ class AppSettingsRepositoryImpl(
 
     override fun isOktaPreviewEnabled(): Boolean = preferences.getBoolean(KEY_OKTA_PREVIEW, false)
 
+    override fun setOktaPreviewEnabled(enabled: Boolean) = preferences.edit { putBoolean(KEY_OKTA_PREVIEW, enabled) }
+
     override fun isAutoplayEnabled(): Boolean = preferences.getBoolean(KEY_AUTOPLAY, true)
+
+    override fun setAutoplayEnabled(enabled: Boolean) = preferences.edit { putBoolean(KEY_AUTOPLAY, enabled) }
 
     override suspend fun isInAppPurchaseEnabled(): Boolean =
         clientSettingsRepository.getClientSettings().paymentMethod == PaymentMethod.IN_APP

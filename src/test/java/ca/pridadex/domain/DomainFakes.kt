@@ -116,7 +116,9 @@ object NoCaches : PlayerRepository, AppSettingsRepository, ResourcesRepository {
     override suspend fun saveAppLanguage(languageId: Int) = Unit
     override fun isPreviewApiEnabled() = false
     override fun isOktaPreviewEnabled() = false
+    override fun setOktaPreviewEnabled(enabled: Boolean) = Unit
     override fun isAutoplayEnabled() = true
+    override fun setAutoplayEnabled(enabled: Boolean) = Unit
     override suspend fun isInAppPurchaseEnabled() = false
     override fun clearResourcesCache() = Unit
 }

@@ -9,7 +9,9 @@ interface AppSettingsRepository {
     suspend fun saveAppLanguage(languageId: Int)
     fun isPreviewApiEnabled(): Boolean
     fun isOktaPreviewEnabled(): Boolean
+    fun setOktaPreviewEnabled(enabled: Boolean)
     fun isAutoplayEnabled(): Boolean
+    fun setAutoplayEnabled(enabled: Boolean)
     // Whether the server lets this app sell through the store's in-app billing
     suspend fun isInAppPurchaseEnabled(): Boolean
 }

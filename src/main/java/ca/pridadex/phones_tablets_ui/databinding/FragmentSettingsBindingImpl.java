@@ -1480,4 +1480,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             viewModel.settingsClick();
         }
     }
+    // dirty flags: field and full-rebind bits, and the branch bits that do not fit in one long
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags_1 = 0xffffffffffffffffL;
 }

@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
+import ca.pridadex.phones_tablets_ui.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
@@ -74,4 +76,10 @@ fun setImageWithOverlay(view: ImageView, url: String?, overlay: View?) {
             return false
         }
     }).into(view)
+}
+
+/** A settings section stands out from the screen's background as a raised surface. */
+@BindingAdapter("elevationOverlayEnable")
+fun elevationOverlayEnable(view: View, enable: Boolean) {
+    if (enable) view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.settings_section))
 }
