@@ -37,6 +37,13 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentPinCodeValidateBindingS
 import ca.pridadex.phones_tablets_ui.databinding.FragmentSignInBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentSignUpWithEmailBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.MessageApiDialogBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSettingsBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.SettingsItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.OktaSettingsItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentSingleChoiceBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentMultipleChoiceBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.SettingsMultipleChoiceItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentDeveloperModeBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -96,6 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout-sw600dp-land/fragment_pin_code_validate_0", R.layout.fragment_pin_code_validate, FragmentPinCodeValidateBindingSw600dpLandImpl::new);
     add("layout/fragment_sign_in_0", R.layout.fragment_sign_in, FragmentSignInBindingImpl::new);
     add("layout/message_api_dialog_0", R.layout.message_api_dialog, MessageApiDialogBindingImpl::new);
+    add("layout/fragment_settings_0", R.layout.fragment_settings, FragmentSettingsBindingImpl::new);
+    add("layout/settings_item_0", R.layout.settings_item, SettingsItemBindingImpl::new);
+    add("layout/okta_settings_item_0", R.layout.okta_settings_item, OktaSettingsItemBindingImpl::new);
+    add("layout/fragment_single_choice_0", R.layout.fragment_single_choice, FragmentSingleChoiceBindingImpl::new);
+    add("layout/fragment_multiple_choice_0", R.layout.fragment_multiple_choice, FragmentMultipleChoiceBindingImpl::new);
+    add("layout/settings_multiple_choice_item_0", R.layout.settings_multiple_choice_item, SettingsMultipleChoiceItemBindingImpl::new);
+    add("layout/fragment_developer_mode_0", R.layout.fragment_developer_mode, FragmentDeveloperModeBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

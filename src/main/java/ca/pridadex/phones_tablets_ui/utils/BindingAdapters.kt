@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.view.updateLayoutParams
+import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import ca.pridadex.phones_tablets_ui.R
 import com.bumptech.glide.Glide
@@ -137,4 +138,8 @@ fun setExpandedHint(layout: TextInputLayout, hint: String, text: String, editTex
     }
     editText.setOnFocusChangeListener { _, _ -> update() }
     update()
+/** A settings section stands out from the screen's background as a raised surface. */
+@BindingAdapter("elevationOverlayEnable")
+fun elevationOverlayEnable(view: View, enable: Boolean) {
+    if (enable) view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.settings_section))
 }
