@@ -21,6 +21,10 @@ import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.CreditCardBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentCreditCardBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPaymentProfilesBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPurchaseFinishBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -57,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/fragment_payment_profiles_0", R.layout.fragment_payment_profiles, FragmentPaymentProfilesBindingImpl::new);
+    add("layout/credit_card_0", R.layout.credit_card, CreditCardBindingImpl::new);
+    add("layout/fragment_credit_card_0", R.layout.fragment_credit_card, FragmentCreditCardBindingImpl::new);
+    add("layout/fragment_purchase_finish_0", R.layout.fragment_purchase_finish, FragmentPurchaseFinishBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

@@ -26,6 +26,8 @@ class ParentControlRepositoryImpl(context: Context) : ParentControlRepository {
     override suspend fun savePinUnlockTime(pinUnlockTime: PinUnlockTime) =
         preferences.edit { putInt(KEY_PIN_UNLOCK_TIME, pinUnlockTime.value) }
 
+    override fun pinEntered() = preferences.edit { putLong(KEY_PIN_ENTERED_AT, System.currentTimeMillis()) }
+
     companion object {
         private const val PREFERENCES_NAME = "parent_control"
         private const val KEY_ADVISORY = "advisory"

@@ -1,6 +1,7 @@
 package ca.pridadex.repository
 
 import ca.pridadex.api.ApiManager
+import ca.pridadex.domain.dto.PaymentInfo
 import ca.pridadex.domain.dto.RiverPackageResponse
 import ca.pridadex.domain.enums.VerifyCodeResponseType
 import ca.pridadex.domain.repository.PaymentRepository
@@ -19,4 +20,10 @@ class PaymentRepositoryImpl(private val apiManager: ApiManager) : PaymentReposit
         apiManager.riverApi().sendVerificationCode() ?: VerifyCodeResponseType.FAILED
 
     override suspend fun isBillingAvailable(): Boolean = false
+
+    override suspend fun getPaymentProfiles() = apiManager.riverApi().getPaymentProfiles()
+
+    override suspend fun purchase(paymentInfo: PaymentInfo) = apiManager.riverApi().purchase(paymentInfo)
+
+    override suspend fun validateTransaction() = apiManager.riverApi().validateTransaction()
 }

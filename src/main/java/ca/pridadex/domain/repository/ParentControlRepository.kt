@@ -9,5 +9,7 @@ interface ParentControlRepository {
     suspend fun saveAdvisory(advisory: Advisory)
     // True while a correctly entered PIN still unlocks restricted content
     fun isPinUnlocked(): Boolean
+    // Called when the PIN was entered correctly
+    fun pinEntered()
     suspend fun savePinUnlockTime(pinUnlockTime: PinUnlockTime)
 }

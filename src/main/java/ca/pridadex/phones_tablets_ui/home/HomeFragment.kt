@@ -15,6 +15,7 @@ import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
+import ca.pridadex.phones_tablets_ui.utils.askParentControlPin
 import ca.pridadex.viewmodels.home.HomeViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -69,13 +70,15 @@ class HomeFragment : Fragment() {
         }
     }
 
-    /** A tapped program opens its details. */
-    private fun open(item: ProgramItemUIModel) {
+    /** A tapped program opens its details; a restricted one once the parental-control PIN is given. */
+    private fun open(item: ProgramItemUIModel) = unlocked(item.isRestricted) {
         findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
     }
 
-    /** A tapped on-demand item opens its details. */
-    private fun open(item: OnDemandItem) {
+    /** A tapped on-demand item opens its details; a restricted one once the parental-control PIN is given. */
+    private fun open(item: OnDemandItem) = unlocked(item.restricted) {
         findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
     }
+
+    private fun unlocked(restricted: Boolean, open: () -> Unit) = if (restricted) askParentControlPin(requireContext(), open) else open()
 }
