@@ -1,6 +1,5 @@
 package ca.pridadex.domain.usecases.signin.impl
 
-import ca.pridadex.domain.dto.AccessCredentials
 import ca.pridadex.domain.dto.ClientAppSettings
 import ca.pridadex.domain.enums.LoginAttemptStatus
 import ca.pridadex.domain.enums.RegistrationStatus
@@ -8,6 +7,7 @@ import ca.pridadex.domain.error.runSafety
 import ca.pridadex.domain.repository.AuthRepository
 import ca.pridadex.domain.services.LocationManager
 import ca.pridadex.domain.usecases.signin.LoginOrRegistrationByMacAddressUseCase
+import ca.pridadex.domain.utils.extractAdultPin
 import ca.pridadex.domain.utils.extractLoginAttemptStatus
 
 /**
@@ -34,7 +34,7 @@ class LoginOrRegistrationByMacAddressUseCaseImpl(
                     val registrationResult = authRepository.registerByMacAddress()
                     when (registrationResult.registrationStatus) {
                         RegistrationStatus.SUCCESS -> {
-                            onSuccessAction(registrationResult.session?.clientCredentials)
+                            onSuccessAction(registrationResult.session)
                         }
 
                         // Another registration already exists for this device, so login is tried
@@ -50,7 +50,7 @@ class LoginOrRegistrationByMacAddressUseCaseImpl(
                             val registrationSecondResult = authRepository.registerByMacAddress()
                             when (registrationSecondResult.registrationStatus) {
                                 RegistrationStatus.SUCCESS -> onSuccessAction(
-                                    registrationSecondResult.session?.clientCredentials
+                                    registrationSecondResult.session
                                 )
 
                                 else -> {
@@ -81,7 +81,7 @@ class LoginOrRegistrationByMacAddressUseCaseImpl(
      */
     private suspend fun extractLoginStatus(clientAppSettings: ClientAppSettings): LoginAttemptStatus {
         return if (clientAppSettings.extractLoginAttemptStatus() == LoginAttemptStatus.SUCCESS) {
-            onSuccessAction(clientAppSettings.clientCredentials)
+            onSuccessAction(clientAppSettings)
         } else LoginAttemptStatus.MAC_ADDRESS_NOT_ASSOCIATED_WITH_USER
     }
 
@@ -89,7 +89,8 @@ class LoginOrRegistrationByMacAddressUseCaseImpl(
      * Missing credentials or session id counts as not associated, so callers see one status for
      * any incomplete login.
      */
-    private suspend fun onSuccessAction(accessCredentials: AccessCredentials?): LoginAttemptStatus {
+    private suspend fun onSuccessAction(settings: ClientAppSettings?): LoginAttemptStatus {
+        val accessCredentials = settings?.clientCredentials
         return if (accessCredentials == null) {
             LoginAttemptStatus.MAC_ADDRESS_NOT_ASSOCIATED_WITH_USER
         } else {
@@ -100,6 +101,8 @@ class LoginOrRegistrationByMacAddressUseCaseImpl(
                     sessionId = it
                 )
                 authRepository.updateTier()
+                // the account's adult PIN, as every other sign-in sets it
+                authRepository.setAdultPinCode(settings?.appSettings?.extractAdultPin())
                 LoginAttemptStatus.SUCCESS
             } ?: LoginAttemptStatus.MAC_ADDRESS_NOT_ASSOCIATED_WITH_USER
         }

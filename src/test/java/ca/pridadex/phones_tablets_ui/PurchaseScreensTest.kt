@@ -1,0 +1,173 @@
+package ca.pridadex.phones_tablets_ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavAction
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import ca.pridadex.domain.enums.Advisory
+import ca.pridadex.domain.repository.ParentControlRepository
+import ca.pridadex.domain.repository.RateRepository
+import ca.pridadex.domain.usecases.rate.CheckAppRateUseCase
+import ca.pridadex.interfaces.AppPreferences
+import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
+import com.squareup.moshi.Moshi
+import java.io.File
+import java.time.YearMonth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.StubBackend
+
+/** Purchase with a card (declined by the billing stand-in), the parental-control PIN on home, the rating prompt. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseScreensTest {
+
+    private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    @Before
+    fun setUp() {
+        koin<AppPreferences>().apiBaseUrl = StubBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        StubBackend.stop()
+    }
+
+    @Test
+    fun incompleteCardKeepsSendDisabledAndCompleteOneIsDeclined() {
+        val app = startHome()
+        // the settings screen opens the purchase by this destination
+        host(app).navController.navigate(R.id.payment_profiles_dest)
+        waitUntil { view(app).findViewById<RecyclerView>(R.id.profiles_recycler_view)?.findViewHolderForAdapterPosition(0) != null }
+        val newCard = view(app).findViewById<RecyclerView>(R.id.profiles_recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Pay with a new credit card", (newCard as TextView).text)
+        newCard.performClick()
+        waitUntil { destination(app) == R.id.credit_card_dest && view(app).findViewById<View>(R.id.start_stream_btn) != null }
+
+        val page = view(app)
+        val send = page.findViewById<Button>(R.id.start_stream_btn)!!
+        waitUntil { page.findViewById<TextView>(R.id.package_price)!!.text.isNotEmpty() }
+        assertEquals("Basic: $9.99", page.findViewById<TextView>(R.id.package_price)!!.text.toString())
+        fun type(id: Int, text: String) {
+            page.findViewById<EditText>(id)!!.setText(text)
+            idle()
+        }
+        type(R.id.name_edit_text, "Jane Doe")
+        type(R.id.card_number_edit_text, "4111 1111 1111 1111")
+        type(R.id.expiry_date_edit_text, "12/%02d".format((YearMonth.now().year + 2) % 100))
+        type(R.id.cvv2_edit_text, "123")
+        assertFalse(send.isEnabled)
+        type(R.id.postal_edit_text, "K1A 0B1")
+        assertTrue(send.isEnabled)
+        // a card number that fails its check digit makes the card incomplete again
+        type(R.id.card_number_edit_text, "4111 1111 1111 1112")
+        assertFalse(send.isEnabled)
+        type(R.id.card_number_edit_text, "4111 1111 1111 1111")
+
+        send.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Your payment was declined.", message(ShadowDialog.getLatestDialog() as AlertDialog))
+        assertEquals(R.id.credit_card_dest, destination(app))
+    }
+
+    @Test
+    fun restrictedItemNeedsTheRightPin() {
+        // parental control allows up to G: the stand-in's PG movies are restricted
+        runBlocking { koin<ParentControlRepository>().saveAdvisory(Advisory.G) }
+        val app = startHome()
+        val nav = host(app).navController
+        // home's details action goes to a plain screen here, so that the test needs no details screen
+        val opened = FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        nav.graph.addDestination(opened)
+        nav.graph.findNode(R.id.home_dest)!!.putAction(R.id.details_action, NavAction(opened.id))
+
+        val movies = view(app).findViewById<View>(R.id.movies)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { (movies.adapter as ProgramsAdapter).currentList.isNotEmpty() }
+        val restricted = (movies.adapter as ProgramsAdapter).currentList.indexOfFirst { it.isRestricted }
+        assertTrue(restricted >= 0)
+        movies.scrollToPosition(restricted)
+        waitUntil { movies.findViewHolderForAdapterPosition(restricted) != null }
+        movies.findViewHolderForAdapterPosition(restricted)!!.itemView.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        fun enter(pin: String) {
+            idle()
+            editText(prompt.window!!.decorView)!!.setText(pin)
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        enter("0000")
+        assertTrue(prompt.isShowing)
+        assertEquals(R.id.home_dest, destination(app))
+
+        @Suppress("UNCHECKED_CAST")
+        val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(File("stubs/backend/data.json").readText()) as Map<String, Any?>
+        enter(data["adultPin"] as String)
+        assertFalse(prompt.isShowing)
+        waitUntil { destination(app) == opened.id }
+    }
+
+    @Test
+    fun ratingPromptRecordsItsAnswer() {
+        // four earlier starts: this start is the one at which the app asks
+        runBlocking { repeat(4) { koin<RateRepository>().checkAppRate() } }
+        start()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Do you enjoy the app? Please rate it in the store.", message(dialog))
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        // answered: the app does not ask again
+        assertEquals(false, runBlocking { koin<CheckAppRateUseCase>()() }.getOrNull())
+    }
+
+    private fun editText(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
+
+    private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private fun startHome() = start().also { app -> waitUntil { destination(app) == R.id.home_dest } }
+
+    private fun host(app: ActivityController<MainActivity>) =
+        app.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun view(app: ActivityController<MainActivity>) = host(app).childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun destination(app: ActivityController<MainActivity>) = host(app).navController.currentDestination?.id
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+}
