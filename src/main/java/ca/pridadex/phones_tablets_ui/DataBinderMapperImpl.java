@@ -44,6 +44,10 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentSingleChoiceBindingImpl
 import ca.pridadex.phones_tablets_ui.databinding.FragmentMultipleChoiceBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.SettingsMultipleChoiceItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentDeveloperModeBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.CreditCardBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentCreditCardBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPaymentProfilesBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPurchaseFinishBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -110,6 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/fragment_multiple_choice_0", R.layout.fragment_multiple_choice, FragmentMultipleChoiceBindingImpl::new);
     add("layout/settings_multiple_choice_item_0", R.layout.settings_multiple_choice_item, SettingsMultipleChoiceItemBindingImpl::new);
     add("layout/fragment_developer_mode_0", R.layout.fragment_developer_mode, FragmentDeveloperModeBindingImpl::new);
+    add("layout/fragment_payment_profiles_0", R.layout.fragment_payment_profiles, FragmentPaymentProfilesBindingImpl::new);
+    add("layout/credit_card_0", R.layout.credit_card, CreditCardBindingImpl::new);
+    add("layout/fragment_credit_card_0", R.layout.fragment_credit_card, FragmentCreditCardBindingImpl::new);
+    add("layout/fragment_purchase_finish_0", R.layout.fragment_purchase_finish, FragmentPurchaseFinishBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

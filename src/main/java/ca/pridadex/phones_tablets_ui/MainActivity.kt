@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import ca.pridadex.phones_tablets_ui.utils.askAppRateIfDue
 
 /**
  * Hosts the navigation graph (res/navigation/nav_graph.xml); its start destination is the splash screen.
@@ -23,5 +24,6 @@ class MainActivity : AppCompatActivity() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.isVisible = destination.id != R.id.splash_dest
         }
+        if (savedInstanceState == null) askAppRateIfDue()
     }
 }
