@@ -162,7 +162,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         }
         "ws/verificationcode" -> signInSocket(request)
         "activate" -> activate(b)
-        else -> error(404, "no endpoint $path")
+        else -> if (path.startsWith("media/")) media(path) else error(404, "no endpoint $path")
     }
 
     // --- accounts and sessions
@@ -445,8 +445,17 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         if (restart && channel?.get("isRestartAvailable") != true) return error(409, "restart not available")
         if (channelId != null) a.recentChannels.apply { remove(channelId); addFirst(channelId) }
         else a.recentOnDemand.apply { remove(id); addFirst(id) }
-        return ok(mapOf("URL" to baseUrl() + "media/${if (restart) "restart" else "play"}/$type/$id.m3u8", "trickModeRestriction" to 0,
+        val restriction = int((channel ?: onDemand.find { int(it["id"]) == id })?.get("trickModeRestriction")) ?: 0
+        return ok(mapOf("URL" to baseUrl() + "media/${if (restart) "restart" else "play"}/$type/$id.wav", "trickModeRestriction" to restriction,
             "mediaFormatID" to 1, "requestType" to requestType(type, restart), "assetKey" to "$type-$id"))
+    }
+
+    // The stream of `media/(play|restart)/<type>/<id>.wav`, as long as the program or on-demand item
+    private fun media(path: String): MockResponse {
+        val (type, id) = path.removeSuffix(".wav").split('/').drop(2).map { it.toInt() }
+        val seconds = if (type == LIVE_TV || type == DVR) programs.find { int(it["id"]) == id }?.let { (int(it["length"]) ?: 0) * 60 }
+            else onDemand.find { int(it["id"]) == id }?.let { int(it["length"]) }
+        return seconds?.let { StandInMedia.wav(it) } ?: error(404, "no such stream")
     }
 
     // Live 0, restart 1, recording 2, on demand 3

@@ -21,6 +21,8 @@ import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPlayerBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.NpasAlertFrameBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -57,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/fragment_player_0", R.layout.fragment_player, FragmentPlayerBindingImpl::new);
+    add("layout/npas_alert_frame_0", R.layout.npas_alert_frame, NpasAlertFrameBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

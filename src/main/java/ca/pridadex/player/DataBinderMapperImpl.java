@@ -4,5 +4,6 @@ package ca.pridadex.player;
 public class DataBinderMapperImpl extends ca.pridadex.phones_tablets_ui.DataBinderMapperImpl {
   public DataBinderMapperImpl() {
     super(BR.class);
+    add("layout/player_carousel_view_0", R.layout.player_carousel_view, ca.pridadex.player.databinding.PlayerCarouselViewBindingImpl::new);
   }
 }

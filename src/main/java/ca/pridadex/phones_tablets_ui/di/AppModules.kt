@@ -30,6 +30,7 @@ import ca.pridadex.domain.services.GoogleTokenManager
 import ca.pridadex.domain.services.LocationManager
 import ca.pridadex.domain.services.NetworkStateManager
 import ca.pridadex.domain.usecases.favourite.FavouriteChannelsProvider
+import ca.pridadex.interfaces.AnalyticsManager
 import ca.pridadex.interfaces.AppInfo
 import ca.pridadex.interfaces.AppPreferences
 import ca.pridadex.phones_tablets_ui.R
@@ -63,6 +64,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import stubs.google_sign_in.GoogleTokenManagerStandIn
+import stubs.analytics.AnalyticsManagerStandIn
 
 /** The API clients and the app's settings on the device. */
 val apiModule = module {
@@ -71,12 +73,13 @@ val apiModule = module {
     single { ApiManager(get(), get(), androidContext().getString(R.string.app_name)) }
 }
 
-/** The platform's services, and the stand-in for Google sign-in. */
+/** The platform's services, and the stand-ins for Google sign-in and analytics. */
 val servicesModule = module {
     single<LocationManager> { LocationManagerImpl(androidContext()) }
     single<NetworkStateManager> { NetworkStateManagerImpl(androidContext()) }
     singleOf(::GoogleTokenManagerStandIn) bind GoogleTokenManager::class
     singleOf(::DomainErrorHandlerImpl) bind DomainErrorHandler::class
+    singleOf(::AnalyticsManagerStandIn) bind AnalyticsManager::class
 }
 
 /** Every repository the use cases reach; one instance each, as they hold the session's caches. */

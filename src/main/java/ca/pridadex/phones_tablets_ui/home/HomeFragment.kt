@@ -16,6 +16,7 @@ import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.viewmodels.home.HomeViewModel
+import ca.pridadex.viewmodels.utils.mapToPlayerDto
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayoutMediator
@@ -69,9 +70,10 @@ class HomeFragment : Fragment() {
         }
     }
 
-    /** A tapped program opens its details. */
+    /** A tapped program on air now plays; any other opens its details. */
     private fun open(item: ProgramItemUIModel) {
-        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
+        if (item.isLive) findNavController().navigate(HomeFragmentDirections.playerAction(item.mapToPlayerDto()))
+        else findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
     }
 
     /** A tapped on-demand item opens its details. */

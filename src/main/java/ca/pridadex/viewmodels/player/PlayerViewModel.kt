@@ -1,0 +1,146 @@
+package ca.pridadex.viewmodels.player
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import ca.pridadex.domain.dto.OnDemandItem
+import ca.pridadex.domain.dto.PlayerDto
+import ca.pridadex.domain.dto.RewindRange
+import ca.pridadex.domain.dto.UserAlert
+import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerInfoUIModel
+import ca.pridadex.domain.ui_models.PlayerInitModelUI
+import ca.pridadex.domain.ui_models.PlayerUpdateUIDto
+import ca.pridadex.viewmodels.BaseViewModel
+import ca.pridadex.viewmodels.player.flow.LiveTvPlayerFlow
+import ca.pridadex.viewmodels.player.flow.OnDemandPlayerFlow
+import ca.pridadex.viewmodels.player.flow.PlayerFlow
+import ca.pridadex.viewmodels.player.flow.ProgramPlayerFlow
+import ca.pridadex.viewmodels.player.flow.VCloudTvPlayerFlow
+import ca.pridadex.viewmodels.utils.MutableSingleLiveEvent
+import ca.pridadex.viewmodels.utils.mapToPlayerDto
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * The player screen: picks the flow of what plays (an on-demand item, a channel live, or a recorded or
+ * restarted program) and hands its texts, streams and bookmark to the player; the progress ticks go back
+ * to the flow, which saves the watched progress.
+ */
+class PlayerViewModel : BaseViewModel() {
+
+    val playerInitModel = MutableLiveData<PlayerInitModelUI>()
+    val playerUpdate = MutableSingleLiveEvent<PlayerUpdateUIDto>()
+    val playerInfo = MutableLiveData<PlayerInfoUIModel>()
+    val mediaStream = MutableSingleLiveEvent<MediaStreamDto>()
+    val bookmark = MutableLiveData<Boolean>()
+    val watchedRanges = MutableLiveData<List<RewindRange>>()
+    val streamError = MutableSingleLiveEvent<Unit>()
+    val pauseEvent = MutableSingleLiveEvent<Unit>()
+
+    private val _userAlert = MutableLiveData<UserAlert?>()
+    val userAlert: LiveData<UserAlert?> = _userAlert
+    private val _isReplayVisible = MutableLiveData(false)
+    val isReplayVisible: LiveData<Boolean> = _isReplayVisible
+
+    /** Asks for the parental-control PIN before a restricted program plays, then runs the given action. */
+    var checkParentControlListener: ((suspend () -> Unit) -> Unit)? = null
+        set(value) {
+            field = value
+            flow?.checkParentControlListener = value
+        }
+
+    private var flow: PlayerFlow? = null
+    private val progressLock = Mutex()
+    private var playerFragmentClassName = ""
+
+    fun start(playerDto: PlayerDto?, onDemandItem: OnDemandItem?, playerFragmentClassName: String) {
+        if (flow != null) return
+        this.playerFragmentClassName = playerFragmentClassName
+        (playerDto ?: onDemandItem?.mapToPlayerDto())?.let { start(it) }
+    }
+
+    private fun start(playerDto: PlayerDto, isRestarted: Boolean = false) {
+        val flow = when (playerDto) {
+            is PlayerDto.OnDemandPlayerDto -> OnDemandPlayerFlow(playerDto, playerFragmentClassName)
+            is PlayerDto.ProgramPlayerDto ->
+                if (playerDto.isLive) LiveTvPlayerFlow(playerDto, playerFragmentClassName)
+                else VCloudTvPlayerFlow(playerDto, playerFragmentClassName)
+        }
+        flow.isRestarted = isRestarted
+        flow.checkParentControlListener = checkParentControlListener
+        flow.contentUpdateListener = { viewModelScope.launch { showContent(update = true) } }
+        flow.streamUpdateListener = { mediaStream.value = it }
+        flow.onStopListener = {
+            pauseEvent.value = Unit
+            _isReplayVisible.value = true
+        }
+        flow.onResumeListener = { viewModelScope.launch { loadStream() } }
+        if (flow is ProgramPlayerFlow) {
+            flow.goToLiveListener = { recreate(it) }
+            flow.onRecreateListener = { recreate(it, isRestarted = !it.isLive) }
+        }
+        this.flow = flow
+        viewModelScope.launch {
+            flow.start()
+            playerInitModel.value = flow.getPlayerInitModel()
+            showContent(update = false)
+            watchedRanges.value = flow.watchedRanges()
+            loadStream()
+        }
+    }
+
+    private fun recreate(playerDto: PlayerDto.ProgramPlayerDto, isRestarted: Boolean = false) {
+        viewModelScope.launch { flow?.saveProgress() }
+        flow = null
+        start(playerDto, isRestarted)
+    }
+
+    private suspend fun showContent(update: Boolean) {
+        val flow = flow ?: return
+        val info = flow.getPlayerInfo()
+        if (update) playerUpdate.value = PlayerUpdateUIDto(flow.getPlayerInitModel(), flow.mediaStream?.trickModeRestriction, info.resumePositionInMs)
+        playerInfo.value = info
+        bookmark.value = flow.isBookmark()
+    }
+
+    private suspend fun loadStream() {
+        val stream = flow?.getMediaStream()
+        if (stream == null) streamError.value = Unit else mediaStream.value = MediaStreamDto(stream)
+    }
+
+    fun onProgress(positionMs: Long, durationMs: Long) {
+        val flow = flow ?: return
+        viewModelScope.launch { progressLock.withLock { flow.updateProgress(positionMs, durationMs) } }
+    }
+
+    fun changeBookmark() {
+        val flow = flow ?: return
+        viewModelScope.launch { bookmark.value = if (flow.isBookmark()) !flow.removeBookmark() else flow.addBookmark() }
+    }
+
+    fun restartAction() {
+        val action = flow?.onRestartAction ?: return
+        viewModelScope.launch { action() }
+    }
+
+    fun restartStream() {
+        flow?.restartStream()
+    }
+
+    fun ipChanged() {
+        val flow = flow ?: return
+        viewModelScope.launch { flow.ipChanged() }
+    }
+
+    fun replay() {
+        _isReplayVisible.value = false
+        flow?.restartStream()
+    }
+
+    fun onStop() {
+        val flow = flow ?: return
+        viewModelScope.launch { progressLock.withLock { flow.saveProgress() } }
+    }
+}

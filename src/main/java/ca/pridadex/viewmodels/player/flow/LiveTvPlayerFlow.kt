@@ -1,0 +1,81 @@
+package ca.pridadex.viewmodels.player.flow
+
+import ca.pridadex.domain.dto.MediaStream
+import ca.pridadex.domain.dto.PlayerDto
+import ca.pridadex.domain.enums.ContentType
+import ca.pridadex.domain.ui_models.LiveStateUIModel
+import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerInfoUIModel
+import ca.pridadex.domain.ui_models.PlayerInitModelUI
+import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
+import ca.pridadex.domain.usecases.common.favourite_state.RemoveFromMyTvUseCase
+import ca.pridadex.domain.usecases.params.FavoriteStateParams
+import ca.pridadex.domain.usecases.params.ProvideMediaStreamUseCaseParams
+import ca.pridadex.domain.usecases.player.ProvideLiveTvProgram
+import ca.pridadex.domain.usecases.player.ProvideMediaStreamUseCase
+import ca.pridadex.domain.utils.getOrDefault
+import ca.pridadex.domain.utils.getOrNull
+import ca.pridadex.viewmodels.utils.mapToPlayerDto
+import ca.pridadex.viewmodels.utils.mapToPlayerInfo
+import java.time.ZonedDateTime
+
+/**
+ * A channel watched live: when its program ends the next one on air takes its place in the texts, and a
+ * restart plays the program from its beginning as a recording (VCloudTvPlayerFlow, back to live at the
+ * live edge).
+ */
+class LiveTvPlayerFlow(
+    playerDto: PlayerDto.ProgramPlayerDto,
+    playerFragmentClassName: String,
+) : ProgramPlayerFlow(playerDto, playerFragmentClassName) {
+
+    override suspend fun init() {
+        onRestartAction = {
+            onRecreateListener?.invoke(playerDto.copy(contentType = ContentType.DVR, isLive = false, resumePositionInMs = 0L))
+        }
+    }
+
+    override suspend fun getPlayerInfo(): PlayerInfoUIModel = playerDto.mapToPlayerInfo(getChannelInfo(), isDemoStream())
+
+    override suspend fun getMediaStreamInternal(): MediaStream? =
+        useCaseProvider<ProvideMediaStreamUseCase>()
+            .getOrNull(ProvideMediaStreamUseCaseParams(playerDto.scheduleId, ContentType.LIVE_TV))
+
+    override suspend fun getPlayerInitModel() = PlayerInitModelUI(
+        contentType = ContentType.LIVE_TV,
+        liveStateUIModel = LiveStateUIModel(isLive = true, isMtvChannel = playerDto.isRestartAvailable && !isDemoStream())
+    )
+
+    override suspend fun updateProgressInternal(progressInSeconds: Long, streamDurationSeconds: Long) {
+        val end = playerDto.endTime ?: return
+        if (ZonedDateTime.now().isBefore(end)) return
+        val newProgram = useCaseProvider<ProvideLiveTvProgram>().getOrNull(Pair(playerDto.channelId, playerDto.isVcloud)) ?: return
+        if (newProgram.scheduleId == playerDto.scheduleId) return
+        if (needToCheckParentControl(playerDto, newProgram)) {
+            checkParentControlListener?.invoke { showProgram(newProgram.mapToPlayerDto()) }
+        } else {
+            showProgram(newProgram.mapToPlayerDto())
+        }
+    }
+
+    private fun showProgram(newPlayerDto: PlayerDto.ProgramPlayerDto) {
+        playerDto = newPlayerDto
+        contentUpdateListener?.invoke()
+    }
+
+    override suspend fun isBookmark(): Boolean = playerDto.bookmarked
+
+    override suspend fun addBookmark(): Boolean =
+        useCaseProvider<AddToMyTvUseCase>().getOrDefault(FavoriteStateParams(playerDto.contentType, playerDto.scheduleId), false)
+            .also { playerDto.bookmarked = it }
+
+    override suspend fun removeBookmark(): Boolean =
+        useCaseProvider<RemoveFromMyTvUseCase>().getOrDefault(FavoriteStateParams(playerDto.contentType, playerDto.scheduleId), false)
+            .also { playerDto.bookmarked = !it }
+
+    override suspend fun getActualPlayerDto(): PlayerDto.ProgramPlayerDto = playerDto
+
+    override suspend fun ipChanged() {
+        getMediaStream()?.let { streamUpdateListener?.invoke(MediaStreamDto(it)) }
+    }
+}
