@@ -48,6 +48,8 @@ import ca.pridadex.phones_tablets_ui.databinding.CreditCardBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentCreditCardBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentPaymentProfilesBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentPurchaseFinishBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPlayerBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.NpasAlertFrameBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -118,6 +120,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/credit_card_0", R.layout.credit_card, CreditCardBindingImpl::new);
     add("layout/fragment_credit_card_0", R.layout.fragment_credit_card, FragmentCreditCardBindingImpl::new);
     add("layout/fragment_purchase_finish_0", R.layout.fragment_purchase_finish, FragmentPurchaseFinishBindingImpl::new);
+    add("layout/fragment_player_0", R.layout.fragment_player, FragmentPlayerBindingImpl::new);
+    add("layout/npas_alert_frame_0", R.layout.npas_alert_frame, NpasAlertFrameBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

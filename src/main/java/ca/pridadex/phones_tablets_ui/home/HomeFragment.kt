@@ -20,6 +20,7 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.phones_tablets_ui.show_all.toShowAll
 import ca.pridadex.phones_tablets_ui.utils.askParentControlPin
 import ca.pridadex.viewmodels.home.HomeViewModel
+import ca.pridadex.viewmodels.utils.mapToPlayerDto
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayoutMediator
@@ -96,6 +97,10 @@ class HomeFragment : Fragment() {
     /** A tapped program opens its details; a restricted one once the parental-control PIN is given. */
     private fun open(item: ProgramItemUIModel) = unlocked(item.isRestricted) {
         findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
+    /** A tapped program on air now plays; any other opens its details. */
+    private fun open(item: ProgramItemUIModel) {
+        if (item.isLive) findNavController().navigate(HomeFragmentDirections.playerAction(item.mapToPlayerDto()))
+        else findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
     }
 
     /** A tapped on-demand item opens its details; a restricted one once the parental-control PIN is given. */
