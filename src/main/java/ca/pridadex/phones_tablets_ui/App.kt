@@ -3,6 +3,7 @@ package ca.pridadex.phones_tablets_ui
 import android.app.Application
 import ca.pridadex.domain.di.domainModule
 import ca.pridadex.phones_tablets_ui.di.apiModule
+import ca.pridadex.phones_tablets_ui.di.castModule
 import ca.pridadex.phones_tablets_ui.di.repositoryModule
 import ca.pridadex.phones_tablets_ui.di.servicesModule
 import org.koin.android.ext.koin.androidContext
@@ -15,6 +16,7 @@ class App : Application() {
         startKoin {
             androidContext(this@App)
             modules(apiModule, servicesModule, repositoryModule, domainModule)
+            modules(castModule)
         }
     }
 }

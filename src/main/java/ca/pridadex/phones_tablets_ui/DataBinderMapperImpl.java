@@ -21,6 +21,10 @@ import ca.pridadex.phones_tablets_ui.databinding.GuideToolbarBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ProgramItemBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.ToolbarWithSubTitleBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FrameLoadingBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentCastExpandedBindingImpl;
+import ca.pridadex.cast.databinding.CastDeviceChooseDialogBindingImpl;
+import ca.pridadex.cast.databinding.CastDeviceChooseDialogBindingSw600dpImpl;
+import ca.pridadex.cast.databinding.CastDeviceItemBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -57,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/guide_toolbar_0", R.layout.guide_toolbar, GuideToolbarBindingImpl::new);
     add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
     add("layout/cardview_vod_content_0", R.layout.cardview_vod_content, CardviewVodContentBindingImpl::new);
+    add("layout/fragment_cast_expanded_0", R.layout.fragment_cast_expanded, FragmentCastExpandedBindingImpl::new);
+    add("layout/cast_device_choose_dialog_0", R.layout.cast_device_choose_dialog, CastDeviceChooseDialogBindingImpl::new);
+    add("layout-sw600dp/cast_device_choose_dialog_0", R.layout.cast_device_choose_dialog, CastDeviceChooseDialogBindingSw600dpImpl::new);
+    add("layout/cast_device_item_0", R.layout.cast_device_item, CastDeviceItemBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

@@ -48,33 +48,33 @@ class CastMetaData(
             isProgram == null -> null
             isProgram -> {
                 PlayerDto.ProgramPlayerDto(
-                    returnChannelId = json.getInt(KEY_JSON_CHANNEL_ID),
-                    returnScheduleId = json.getInt(KEY_JSON_SCHEDULE_ID),
-                    returnContentType = getContentType(json),
-                    returnTitle = getTitle(json),
-                    returnStartTime = getTime(json, KEY_JSON_START_TIME),
-                    returnEndTime = getTime(json, KEY_JSON_END_TIME),
-                    returnResumePosition = json.getInt(KEY_JSON_RESUME_POSITION).toLong(),
-                    returnBookmarked = isFavorite(json),
-                    returnIsLive = json.getInt(KEY_JSON_LIVE_STATE) == 1,
-                    returnIsShowTimes = json.getInt(KEY_JSON_SHOW_TIME) == 1,
-                    returnImageUrl = getImageUrl(json),
-                    returnChannelLogo = getChannelLogo(json),
-                    returnIsRestartAvailable = json.getInt(KEY_JSON_RESTART_AVAILABLE_STATE) == 1,
-                    returnAdvisory = Advisory.getByInt(getIntOrNull(json, KEY_JSON_ADVISORY_TYPE)),
-                    returnChannelName = getStringOrNull(json, KEY_JSON_CHANNEL_NAME),
-                    returnIsTierSuccess = json.getInt(KEY_JSON_TIER_STATE) == 1,
-                    returnProgramId = getIntOrNull(json, KEY_JSON_PROGRAM_ID),
-                    returnProgress = getIntOrNull(json, KEY_JSON_PROGRESS),
-                    returnIsVcloud = getIntOrNull(json, KEY_JSON_IS_VCLOUD) == 1,
-                    returnDescription = getStringOrNull(json, KEY_JSON_DESCRIPTION),
-                    returnOnDemandItemType = OnDemandItemType.getByInt(
+                    channelId = json.getInt(KEY_JSON_CHANNEL_ID),
+                    scheduleId = json.getInt(KEY_JSON_SCHEDULE_ID),
+                    contentType = getContentType(json),
+                    title = getTitle(json),
+                    startTime = getTime(json, KEY_JSON_START_TIME),
+                    endTime = getTime(json, KEY_JSON_END_TIME),
+                    resumePositionInMs = json.getInt(KEY_JSON_RESUME_POSITION).toLong(),
+                    bookmarked = isFavorite(json),
+                    isLive = json.getInt(KEY_JSON_LIVE_STATE) == 1,
+                    isShowTimes = json.getInt(KEY_JSON_SHOW_TIME) == 1,
+                    imageUrl = getImageUrl(json),
+                    channelLogo = getChannelLogo(json),
+                    isRestartAvailable = json.getInt(KEY_JSON_RESTART_AVAILABLE_STATE) == 1,
+                    advisory = Advisory.getByInt(getIntOrNull(json, KEY_JSON_ADVISORY_TYPE)),
+                    channelName = getStringOrNull(json, KEY_JSON_CHANNEL_NAME),
+                    isTierSuccess = json.getInt(KEY_JSON_TIER_STATE) == 1,
+                    programId = getIntOrNull(json, KEY_JSON_PROGRAM_ID),
+                    progress = getIntOrNull(json, KEY_JSON_PROGRESS),
+                    isVcloud = getIntOrNull(json, KEY_JSON_IS_VCLOUD) == 1,
+                    description = getStringOrNull(json, KEY_JSON_DESCRIPTION),
+                    onDemandItemType = OnDemandItemType.getByInt(
                         getIntOrNull(
                             json,
                             KEY_JSON_ON_DEMAND_ITEM_TYPE
                         )
                     ),
-                    returnEpisodeNum = getIntOrNull(json, KEY_JSON_EPISODE_NUM)
+                    episodeNum = getIntOrNull(json, KEY_JSON_EPISODE_NUM)
                 )
             }
             else -> {
@@ -229,7 +229,7 @@ class CastMetaData(
             playerDto.channelLogo?.let { put(KEY_JSON_CHANNEL_URL, it) }
             put(KEY_JSON_ADVISORY_TYPE, playerDto.advisory?.value ?: 0)
             playerDto.channelName?.let { put(KEY_JSON_CHANNEL_NAME, it) }
-            put(KEY_JSON_TIER_STATE, playerDto.isTierSuccess.compareTo(true))
+            put(KEY_JSON_TIER_STATE, playerDto.isTierSuccess.compareTo(false))
             put(KEY_JSON_SUBTITLES, isSubtitlesEnabled.compareTo(false))
             sessionId?.let { put(KEY_JSON_CAST_SESSION_ID, it) }
             put(KEY_JSON_RESTART_STATE, isRestarted.compareTo(false))
