@@ -12,10 +12,12 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartSteps
 import stubs.backend.StubBackend
+import stubs.cast.CastDeviceStandIn
 
 /**
  * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
@@ -30,6 +32,7 @@ class StartApp {
     @Test
     fun start() {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
+        CastDeviceStandIn.publish(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSteps.settle((System.getProperty("start.seconds") ?: "8").toDouble())
         StartSteps.run(activity)
