@@ -50,6 +50,10 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentPaymentProfilesBindingI
 import ca.pridadex.phones_tablets_ui.databinding.FragmentPurchaseFinishBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.FragmentPlayerBindingImpl;
 import ca.pridadex.phones_tablets_ui.databinding.NpasAlertFrameBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentCastExpandedBindingImpl;
+import ca.pridadex.cast.databinding.CastDeviceChooseDialogBindingImpl;
+import ca.pridadex.cast.databinding.CastDeviceChooseDialogBindingSw600dpImpl;
+import ca.pridadex.cast.databinding.CastDeviceItemBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -122,6 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/fragment_purchase_finish_0", R.layout.fragment_purchase_finish, FragmentPurchaseFinishBindingImpl::new);
     add("layout/fragment_player_0", R.layout.fragment_player, FragmentPlayerBindingImpl::new);
     add("layout/npas_alert_frame_0", R.layout.npas_alert_frame, NpasAlertFrameBindingImpl::new);
+    add("layout/fragment_cast_expanded_0", R.layout.fragment_cast_expanded, FragmentCastExpandedBindingImpl::new);
+    add("layout/cast_device_choose_dialog_0", R.layout.cast_device_choose_dialog, CastDeviceChooseDialogBindingImpl::new);
+    add("layout-sw600dp/cast_device_choose_dialog_0", R.layout.cast_device_choose_dialog, CastDeviceChooseDialogBindingSw600dpImpl::new);
+    add("layout/cast_device_item_0", R.layout.cast_device_item, CastDeviceItemBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {

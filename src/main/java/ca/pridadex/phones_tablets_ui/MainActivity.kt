@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ca.pridadex.phones_tablets_ui.utils.askAppRateIfDue
+import ca.pridadex.phones_tablets_ui.cast.CastUi
 
 /**
  * Hosts the navigation graph (res/navigation/nav_graph.xml); its start destination is the splash screen.
@@ -25,5 +26,6 @@ class MainActivity : AppCompatActivity() {
             bottomNavigation.isVisible = destination.id != R.id.splash_dest
         }
         if (savedInstanceState == null) askAppRateIfDue()
+        CastUi.install(this)
     }
 }

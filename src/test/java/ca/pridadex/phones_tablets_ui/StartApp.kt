@@ -16,11 +16,13 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartSteps
 import stubs.backend.StubBackend
 import stubs.backend.WebSignInPage
+import stubs.cast.CastDeviceStandIn
 
 /**
  * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
@@ -35,6 +37,7 @@ class StartApp {
     @Test
     fun start() {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
+        CastDeviceStandIn.publish(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSteps.settle((System.getProperty("start.seconds") ?: "8").toDouble())
         // two steps of the accounts' screens: `{code:EMAIL}` is the e-mail code the stand-in sent to EMAIL, and
