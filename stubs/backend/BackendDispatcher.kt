@@ -165,8 +165,6 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         }
         "ws/verificationcode" -> signInSocket(request)
         "activate" -> if (request.method == "GET") activationPage(request.url.queryParameter("code")) else activate(b)
-        else -> error(404, "no endpoint $path")
-        "activate" -> activate(b)
         else -> if (path.startsWith("media/")) media(path) else error(404, "no endpoint $path")
     }
 

@@ -80,32 +80,30 @@ class HomeFragment : Fragment() {
         }
     }
 
-    /** A tapped program opens its details; a row's show-all item opens show all under the row's [title]. */
-    private fun open(item: ProgramItemUIModel, title: String? = null) {
+    /**
+     * A tapped program on air now plays, a row's show-all item opens show all under the row's [title], any other
+     * program its details; a restricted one once the parental-control PIN is given.
+     */
+    private fun open(item: ProgramItemUIModel, title: String? = null) = unlocked(item.isRestricted) {
         findNavController().navigate(
-            if (item.programId == ProgramItemUIModel.SHOW_ALL_ITEM_ID) HomeFragmentDirections.actionToShowAll(ShowAllUIModel(title, item.contentType))
-            else HomeFragmentDirections.detailsAction(DetailPageContent.of(item))
+            when {
+                item.programId == ProgramItemUIModel.SHOW_ALL_ITEM_ID ->
+                    HomeFragmentDirections.actionToShowAll(ShowAllUIModel(title, item.contentType))
+                item.isLive -> HomeFragmentDirections.playerAction(item.mapToPlayerDto())
+                else -> HomeFragmentDirections.detailsAction(DetailPageContent.of(item))
+            }
         )
     }
 
-    /** A tapped on-demand item opens its details; a row's show-all item opens show all under the row's [title]. */
-    private fun open(item: OnDemandItem, title: String? = null) {
+    /**
+     * A tapped on-demand item opens its details, a row's show-all item show all under the row's [title]; a restricted
+     * one once the parental-control PIN is given.
+     */
+    private fun open(item: OnDemandItem, title: String? = null) = unlocked(item.restricted) {
         findNavController().navigate(
             if (item.id == -1) HomeFragmentDirections.actionToShowAll(item.toShowAll(title))
             else HomeFragmentDirections.detailsAction(DetailPageContent.of(item))
         )
-    /** A tapped program opens its details; a restricted one once the parental-control PIN is given. */
-    private fun open(item: ProgramItemUIModel) = unlocked(item.isRestricted) {
-        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
-    /** A tapped program on air now plays; any other opens its details. */
-    private fun open(item: ProgramItemUIModel) {
-        if (item.isLive) findNavController().navigate(HomeFragmentDirections.playerAction(item.mapToPlayerDto()))
-        else findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
-    }
-
-    /** A tapped on-demand item opens its details; a restricted one once the parental-control PIN is given. */
-    private fun open(item: OnDemandItem) = unlocked(item.restricted) {
-        findNavController().navigate(HomeFragmentDirections.detailsAction(DetailPageContent.of(item)))
     }
 
     private fun unlocked(restricted: Boolean, open: () -> Unit) = if (restricted) askParentControlPin(requireContext(), open) else open()

@@ -92,6 +92,8 @@ fun setImageWithOutCrop(view: ImageView, url: String?) {
         return
     }
     Glide.with(view).load(url).fitCenter().into(view)
+}
+
 /** A person's photo, cropped round; the progress bar shows while it loads. */
 @BindingAdapter(value = ["imageCircleCrop", "placeholder", "progressBar"], requireAll = false)
 fun setImageCircleCrop(view: ImageView, url: String?, placeholder: Drawable?, progressBar: ProgressBar?) {
@@ -127,6 +129,8 @@ fun setDynamicIcon(view: Button, isFavorite: Boolean?) {
 @BindingAdapter("layoutMarginBottom")
 fun setLayoutMarginBottom(view: View, margin: Float) {
     view.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = margin.toInt() }
+}
+
 /**
  * The field's label: [text] (what to enter) while the field is empty and unfocused, [hint] (what it holds)
  * once it is focused or filled.
@@ -138,6 +142,8 @@ fun setExpandedHint(layout: TextInputLayout, hint: String, text: String, editTex
     }
     editText.setOnFocusChangeListener { _, _ -> update() }
     update()
+}
+
 /** A settings section stands out from the screen's background as a raised surface. */
 @BindingAdapter("elevationOverlayEnable")
 fun elevationOverlayEnable(view: View, enable: Boolean) {

@@ -29,8 +29,7 @@ import kotlinx.coroutines.launch
 /** Loads every row of the home screen at once; the loading spinner shows until all have answered. */
 class HomeViewModel : BaseHomeViewModel() {
 
-    override val appToolBarData = ToolBarUIModel(showSearchIcon = true)
-    override val appToolBarData = ToolBarUIModel(showAccountIcon = true)
+    override val appToolBarData = ToolBarUIModel(showSearchIcon = true, showAccountIcon = true)
 
     private val watching = MutableLiveData<List<OnDemandItem>>(emptyList())
     private val watched = MutableLiveData<List<OnDemandItem>>(emptyList())
