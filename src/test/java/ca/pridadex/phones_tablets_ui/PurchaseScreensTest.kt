@@ -98,11 +98,12 @@ class PurchaseScreensTest {
         runBlocking { koin<ParentControlRepository>().saveAdvisory(Advisory.G) }
         val app = startHome()
         val nav = host(app).navController
-        // home's details action goes to a plain screen here, so that the test needs no details screen
+        // home's details and player actions go to a plain screen here: the test is of the PIN, not of those screens
         val opened = FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
             .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
         nav.graph.addDestination(opened)
         nav.graph.findNode(R.id.home_dest)!!.putAction(R.id.details_action, NavAction(opened.id))
+        nav.graph.findNode(R.id.home_dest)!!.putAction(R.id.player_action, NavAction(opened.id))
 
         val movies = view(app).findViewById<View>(R.id.movies)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitUntil { (movies.adapter as ProgramsAdapter).currentList.isNotEmpty() }

@@ -32,9 +32,7 @@ class CastCrewFragment : Fragment() {
                 .takeIf { it.isNotEmpty() }?.let { getString(R.string.cast_crew_born, it.joinToString(", ")) }
         }
 
-        val filmography = FilmographyAdapter(Glide.with(this)) { item ->
-            findNavController().navigate(R.id.details_dest, bundleOf(DetailsViewModel.PAGE_CONTENT to DetailPageContent.of(item)))
-        }
+        val filmography = FilmographyAdapter(Glide.with(this)) { openDetails(DetailPageContent.of(it)) }
         binding.relatedRecyclerview.adapter = filmography
         viewModel.related.observe(viewLifecycleOwner) { filmography.submitList(it) }
         return binding.root

@@ -53,7 +53,9 @@ class DetailsFragment : Fragment() {
         return binding.root
     }
 
-    private fun open(content: DetailPageContent) {
-        findNavController().navigate(R.id.details_dest, bundleOf(DetailsViewModel.PAGE_CONTENT to content))
-    }
+    private fun open(content: DetailPageContent) = openDetails(content)
 }
+
+/** Opens an item's details from any screen (by the destination's id, with the argument detailsAction gives). */
+fun Fragment.openDetails(content: DetailPageContent) =
+    findNavController().navigate(R.id.details_dest, bundleOf(DetailsViewModel.PAGE_CONTENT to content))

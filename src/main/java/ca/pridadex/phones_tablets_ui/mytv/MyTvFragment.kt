@@ -14,8 +14,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ca.pridadex.domain.enums.OnDemandRequestType
+import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentMyTvBinding
+import ca.pridadex.phones_tablets_ui.details.openDetails
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
 import ca.pridadex.phones_tablets_ui.show_all.OnDemandItemsAdapter
 import ca.pridadex.phones_tablets_ui.show_all.openShowAll
@@ -35,9 +37,11 @@ class MyTvFragment : Fragment() {
         val binding = FragmentMyTvBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        val liveTv = ProgramsAdapter(isChannelMode = false)
-        val channels = ProgramsAdapter(isChannelMode = true)
-        val onDemand = OnDemandItemsAdapter.Row { if (it.id == -1) openFavouritesOnDemand() }
+        val liveTv = ProgramsAdapter(isChannelMode = false) { openDetails(DetailPageContent.of(it)) }
+        val channels = ProgramsAdapter(isChannelMode = true) { openDetails(DetailPageContent.of(it)) }
+        val onDemand = OnDemandItemsAdapter.Row {
+            if (it.id == -1) openFavouritesOnDemand() else openDetails(DetailPageContent.of(it))
+        }
         binding.favouriteLiveTvRecyclerview.adapter = liveTv
         binding.favouriteOnDemandRecyclerview.adapter = onDemand
         binding.favouriteChannelsRecyclerview.adapter = channels

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import ca.pridadex.domain.enums.OnDemandRequestType
 import ca.pridadex.domain.ui_models.SimpleChannelUIModel
+import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentOnDemandBinding
+import ca.pridadex.phones_tablets_ui.details.openDetails
 import ca.pridadex.phones_tablets_ui.show_all.openShowAll
 import ca.pridadex.phones_tablets_ui.show_all.showAllOf
-import ca.pridadex.domain.enums.OnDemandRequestType
 import ca.pridadex.viewmodels.ondemand.OnDemandViewModel
 
 /** The on-demand screen: its rows (OnDemandRowsAdapter) in one list under the toolbar. */
@@ -28,7 +30,8 @@ class OnDemandFragment : Fragment() {
         val adapter = OnDemandRowsAdapter(
             onType = viewModel::selectType,
             onChannel = ::openChannel,
-            onShowAll = ::openShowAll
+            onShowAll = ::openShowAll,
+            onItem = { openDetails(DetailPageContent.of(it)) }
         )
         binding.onDemandRecyclerview.adapter = adapter
         viewModel.rows.observe(viewLifecycleOwner) { adapter.submitList(it) }

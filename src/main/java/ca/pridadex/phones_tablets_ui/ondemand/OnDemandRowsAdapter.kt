@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.ui_models.OnDemandRowUIModel
 import ca.pridadex.domain.ui_models.ShowAllUIModel
 import ca.pridadex.domain.ui_models.SimpleChannelUIModel
@@ -25,6 +26,7 @@ class OnDemandRowsAdapter(
     private val onType: (Int) -> Unit,
     private val onChannel: (SimpleChannelUIModel) -> Unit,
     private val onShowAll: (ShowAllUIModel) -> Unit,
+    private val onItem: (OnDemandItem) -> Unit,
 ) : ListAdapter<OnDemandRowUIModel, OnDemandRowsAdapter.Holder>(Diff) {
 
     class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
@@ -69,7 +71,7 @@ class OnDemandRowsAdapter(
                         recyclerView
                     }
                 }
-                recycler.adapter = OnDemandItemsAdapter.Row { if (it.id == -1) onShowAll(row.showAll) }.apply { submitList(row.items) }
+                recycler.adapter = OnDemandItemsAdapter.Row { if (it.id == -1) onShowAll(row.showAll) else onItem(it) }.apply { submitList(row.items) }
             }
         }
         holder.binding.executePendingBindings()

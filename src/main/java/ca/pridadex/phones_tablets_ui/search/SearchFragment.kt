@@ -16,9 +16,12 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import ca.pridadex.domain.enums.OnDemandRequestType
 import ca.pridadex.domain.enums.ShowType
+import ca.pridadex.domain.ui_models.ProgramItemUIModel
+import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.ContainerWithTextAndRecyclerBinding
 import ca.pridadex.phones_tablets_ui.databinding.SearchViewLayoutBinding
+import ca.pridadex.phones_tablets_ui.details.openDetails
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
 import ca.pridadex.phones_tablets_ui.show_all.OnDemandItemsAdapter
 import ca.pridadex.phones_tablets_ui.show_all.openShowAll
@@ -47,10 +50,12 @@ class SearchFragment : Fragment() {
         }
         search.rightIcon.setOnClickListener { viewModel.search(field.text.toString()) }
 
-        row(root, R.id.search_live_tv, R.string.browse_live_tv, ProgramsAdapter(isChannelMode = false), viewModel.liveTv)
-        row(root, R.id.search_channels, R.string.browse_channels, ProgramsAdapter(isChannelMode = true), viewModel.channels)
+        val open = { item: ProgramItemUIModel -> openDetails(DetailPageContent.of(item)) }
+        row(root, R.id.search_live_tv, R.string.browse_live_tv, ProgramsAdapter(isChannelMode = false, open), viewModel.liveTv)
+        row(root, R.id.search_channels, R.string.browse_channels, ProgramsAdapter(isChannelMode = true, open), viewModel.channels)
         row(root, R.id.search_on_demand, R.string.browse_movies, OnDemandItemsAdapter.Row {
             if (it.id == -1) openShowAll(showAllOf(viewModel.keyWord, OnDemandRequestType.SEARCH.value, showType = ShowType.MOVIE.name))
+            else openDetails(DetailPageContent.of(it))
         }, viewModel.onDemand)
         field.requestFocus()
         return root

@@ -13,8 +13,10 @@ import androidx.paging.LoadState
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.ui_models.ShowAllUIModel
+import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentShowAllBinding
+import ca.pridadex.phones_tablets_ui.details.openDetails
 import ca.pridadex.viewmodels.show_all.ShowAllViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -28,7 +30,7 @@ class ShowAllFragment : Fragment() {
         val binding = FragmentShowAllBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        val adapter = OnDemandItemsAdapter.Paged()
+        val adapter = OnDemandItemsAdapter.Paged { openDetails(DetailPageContent.of(it)) }
         binding.recyclerShowAll.adapter = adapter
         adapter.addLoadStateListener {
             viewModel.showNoContent(it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && adapter.itemCount == 0)
