@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start commands' steps (README: `-Dstart.steps`), separated by `;`: `tap:TEXT` clicks the shown view whose
- * text or content description is TEXT (its parent when that is clickable), `type:TEXT` types into the focused or
+ * text or content description is TEXT (its parent when that is clickable; an edit field, found by its hint too, takes the focus), `type:TEXT` types into the focused or
  * first shown empty edit field, `back` presses back, `wait:SECONDS` lets the app run on. The app settles after each.
  */
 object StartSteps {
@@ -21,10 +21,13 @@ object StartSteps {
             val arg = step.substringAfter(':', "")
             when (step.substringBefore(':')) {
                 "tap" -> {
-                    val view = find { it.isShown && (it is TextView && it.text?.toString() == arg || it.contentDescription?.toString() == arg) }
-                        ?: fail(step)
+                    val view = find {
+                        it.isShown && (it is TextView && (it.text?.toString() == arg || it is EditText && it.hint?.toString() == arg) ||
+                            it.contentDescription?.toString() == arg)
+                    } ?: fail(step)
                     val parent = view.parent as? View
-                    if (!view.isClickable && parent != null && parent.isClickable) parent.performClick() else view.performClick()
+                    if (view is EditText) view.requestFocus()
+                    else if (!view.isClickable && parent != null && parent.isClickable) parent.performClick() else view.performClick()
                 }
                 "type" -> {
                     val field = roots().last().findFocus() as? EditText
