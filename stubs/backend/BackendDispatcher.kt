@@ -446,16 +446,16 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         if (channelId != null) a.recentChannels.apply { remove(channelId); addFirst(channelId) }
         else a.recentOnDemand.apply { remove(id); addFirst(id) }
         val restriction = int((channel ?: onDemand.find { int(it["id"]) == id })?.get("trickModeRestriction")) ?: 0
-        return ok(mapOf("URL" to baseUrl() + "media/${if (restart) "restart" else "play"}/$type/$id.wav", "trickModeRestriction" to restriction,
+        return ok(mapOf("URL" to baseUrl() + "media/${if (restart) "restart" else "play"}/$type/$id.mp3", "trickModeRestriction" to restriction,
             "mediaFormatID" to 1, "requestType" to requestType(type, restart), "assetKey" to "$type-$id"))
     }
 
-    // The stream of `media/(play|restart)/<type>/<id>.wav`, as long as the program or on-demand item
+    // The stream of `media/(play|restart)/<type>/<id>.mp3`, as long as the program or on-demand item
     private fun media(path: String): MockResponse {
-        val (type, id) = path.removeSuffix(".wav").split('/').drop(2).map { it.toInt() }
+        val (type, id) = path.removeSuffix(".mp3").split('/').drop(2).map { it.toInt() }
         val seconds = if (type == LIVE_TV || type == DVR) programs.find { int(it["id"]) == id }?.let { (int(it["length"]) ?: 0) * 60 }
             else onDemand.find { int(it["id"]) == id }?.let { int(it["length"]) }
-        return seconds?.let { StandInMedia.wav(it) } ?: error(404, "no such stream")
+        return seconds?.let { StandInMedia.mp3(it) } ?: error(404, "no such stream")
     }
 
     // Live 0, restart 1, recording 2, on demand 3

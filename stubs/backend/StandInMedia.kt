@@ -1,6 +1,6 @@
 // Stand-in media (not real content): the stream the stand-in backend's stream answers point at, made here in code.
-// Each item plays as a silent WAV of the item's length (8-bit mono PCM at 1000 Hz, about 1 KB a second), written
-// as it is sent.
+// Each item plays as a silent MP3 of the item's length: constant-bitrate MPEG-2 Layer III frames (8 kbit/s, 24 kHz,
+// mono, 24 bytes each, about 1 KB a second) with empty side information, written as they are sent.
 package stubs.backend
 
 import mockwebserver3.MockResponse
@@ -8,29 +8,20 @@ import mockwebserver3.MockResponseBody
 import okio.BufferedSink
 
 internal object StandInMedia {
-    private const val SAMPLE_RATE = 1000
-    private const val HEADER_SIZE = 44
-    private const val SILENCE: Byte = 0x80.toByte()
+    // sync, MPEG-2, Layer III, no CRC | 8 kbit/s, 24 kHz, no padding | mono
+    private val FRAME = ByteArray(24).also { byteArrayOf(0xFF.toByte(), 0xF3.toByte(), 0x14, 0xC0.toByte()).copyInto(it) }
+    // 576 samples a frame at 24 kHz
+    private const val FRAMES_PER_3_SECONDS = 125
 
-    /** The response for `media/(play|restart)/<type>/<id>.wav`: a silent stream of [seconds]. */
-    fun wav(seconds: Int): MockResponse = MockResponse.Builder().code(200).addHeader("Content-Type", "audio/wav")
-        .body(WavBody(seconds.coerceAtLeast(1) * SAMPLE_RATE)).build()
+    /** The response for `media/(play|restart)/<type>/<id>.mp3`: a silent stream of [seconds]. */
+    fun mp3(seconds: Int): MockResponse = MockResponse.Builder().code(200).addHeader("Content-Type", "audio/mpeg")
+        .body(Mp3Body(seconds.coerceAtLeast(1).toLong() * FRAMES_PER_3_SECONDS / 3)).build()
 
-    private class WavBody(private val samples: Int) : MockResponseBody {
-        override val contentLength: Long get() = HEADER_SIZE + samples.toLong()
+    private class Mp3Body(private val frames: Long) : MockResponseBody {
+        override val contentLength: Long get() = frames * FRAME.size
 
         override fun writeTo(sink: BufferedSink) {
-            sink.writeUtf8("RIFF").writeIntLe(HEADER_SIZE - 8 + samples).writeUtf8("WAVE")
-            sink.writeUtf8("fmt ").writeIntLe(16).writeShortLe(1).writeShortLe(1)
-                .writeIntLe(SAMPLE_RATE).writeIntLe(SAMPLE_RATE).writeShortLe(1).writeShortLe(8)
-            sink.writeUtf8("data").writeIntLe(samples)
-            val chunk = ByteArray(SAMPLE_RATE) { SILENCE }
-            var left = samples
-            while (left > 0) {
-                val n = minOf(left, chunk.size)
-                sink.write(chunk, 0, n)
-                left -= n
-            }
+            for (i in 0 until frames) sink.write(FRAME)
         }
     }
 }
