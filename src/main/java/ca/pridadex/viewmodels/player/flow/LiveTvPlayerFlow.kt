@@ -7,13 +7,10 @@ import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
-import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
-import ca.pridadex.domain.usecases.common.favourite_state.RemoveFromMyTvUseCase
 import ca.pridadex.domain.usecases.params.FavoriteStateParams
 import ca.pridadex.domain.usecases.params.ProvideMediaStreamUseCaseParams
 import ca.pridadex.domain.usecases.player.ProvideLiveTvProgram
 import ca.pridadex.domain.usecases.player.ProvideMediaStreamUseCase
-import ca.pridadex.domain.utils.getOrDefault
 import ca.pridadex.domain.utils.getOrNull
 import ca.pridadex.viewmodels.utils.mapToPlayerDto
 import ca.pridadex.viewmodels.utils.mapToPlayerInfo
@@ -66,12 +63,10 @@ class LiveTvPlayerFlow(
     override suspend fun isBookmark(): Boolean = playerDto.bookmarked
 
     override suspend fun addBookmark(): Boolean =
-        useCaseProvider<AddToMyTvUseCase>().getOrDefault(FavoriteStateParams(playerDto.contentType, playerDto.scheduleId), false)
-            .also { playerDto.bookmarked = it }
+        changeMyTv(FavoriteStateParams(playerDto.contentType, playerDto.scheduleId), add = true).also { playerDto.bookmarked = it }
 
     override suspend fun removeBookmark(): Boolean =
-        useCaseProvider<RemoveFromMyTvUseCase>().getOrDefault(FavoriteStateParams(playerDto.contentType, playerDto.scheduleId), false)
-            .also { playerDto.bookmarked = !it }
+        changeMyTv(FavoriteStateParams(playerDto.contentType, playerDto.scheduleId), add = false).also { playerDto.bookmarked = !it }
 
     override suspend fun getActualPlayerDto(): PlayerDto.ProgramPlayerDto = playerDto
 

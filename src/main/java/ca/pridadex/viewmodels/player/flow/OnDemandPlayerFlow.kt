@@ -7,12 +7,9 @@ import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
-import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
-import ca.pridadex.domain.usecases.common.favourite_state.RemoveFromMyTvUseCase
 import ca.pridadex.domain.usecases.params.FavoriteStateParams
 import ca.pridadex.domain.usecases.params.ProvideMediaStreamUseCaseParams
 import ca.pridadex.domain.usecases.player.ProvideMediaStreamUseCase
-import ca.pridadex.domain.utils.getOrDefault
 import ca.pridadex.domain.utils.getOrNull
 import java.time.Duration
 
@@ -55,12 +52,10 @@ class OnDemandPlayerFlow(
     override suspend fun isBookmark(): Boolean = playerDto.bookmarked
 
     override suspend fun addBookmark(): Boolean =
-        useCaseProvider<AddToMyTvUseCase>().getOrDefault(FavoriteStateParams(playerDto.contentType, playerDto.id), false)
-            .also { playerDto.bookmarked = it }
+        changeMyTv(FavoriteStateParams(playerDto.contentType, playerDto.id), add = true).also { playerDto.bookmarked = it }
 
     override suspend fun removeBookmark(): Boolean =
-        useCaseProvider<RemoveFromMyTvUseCase>().getOrDefault(FavoriteStateParams(playerDto.contentType, playerDto.id), false)
-            .also { playerDto.bookmarked = !it }
+        changeMyTv(FavoriteStateParams(playerDto.contentType, playerDto.id), add = false).also { playerDto.bookmarked = !it }
 
     override suspend fun ipChanged() {
         getMediaStream()?.let { streamUpdateListener?.invoke(MediaStreamDto(it, playerDto.resumePositionInMs)) }

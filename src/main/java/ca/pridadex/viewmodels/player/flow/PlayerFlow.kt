@@ -8,12 +8,16 @@ import ca.pridadex.domain.enums.TrickModeRestriction
 import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
+import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
+import ca.pridadex.domain.usecases.common.favourite_state.RemoveFromMyTvUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.CheckSavedProgressUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.GetWatchedRangeUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.SaveProgressOnServerAndClearLocallyUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.SaveWatchedRangeUseCase
+import ca.pridadex.domain.usecases.params.FavoriteStateParams
 import ca.pridadex.domain.usecases.params.WatchedRangeParams
 import ca.pridadex.domain.usecases.params.WatchedRangeRequestParams
+import ca.pridadex.domain.utils.getOrDefault
 import ca.pridadex.interfaces.AnalyticsManager
 import org.koin.java.KoinJavaComponent
 
@@ -76,6 +80,11 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
         mediaStream?.trickModeRestriction.let { it != null && it != TrickModeRestriction.NONE }
 
     fun getCurrentProgressInSeconds(): Long? = currentProgressInSeconds
+
+    /** Adds the item to My TV ([add]) or removes it; true when the server did it. */
+    protected suspend fun changeMyTv(params: FavoriteStateParams, add: Boolean): Boolean =
+        if (add) useCaseProvider<AddToMyTvUseCase>().getOrDefault(params, false)
+        else useCaseProvider<RemoveFromMyTvUseCase>().getOrDefault(params, false)
 
     /** Sends a progress left on the device by an earlier session, then starts the flow. */
     suspend fun start() {
