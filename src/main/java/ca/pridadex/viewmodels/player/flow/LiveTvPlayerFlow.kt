@@ -60,6 +60,9 @@ class LiveTvPlayerFlow(
         contentUpdateListener?.invoke()
     }
 
+    // Watching live keeps no position
+    override fun progressItem(): Pair<Int, ContentType>? = null
+
     override suspend fun isBookmark(): Boolean = playerDto.bookmarked
 
     override suspend fun addBookmark(): Boolean =

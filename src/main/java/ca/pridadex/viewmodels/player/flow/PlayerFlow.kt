@@ -69,8 +69,8 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
         onResumeListener?.invoke()
     }
 
-    /** The item whose progress is saved: its id and content type. */
-    protected abstract fun progressItem(): Pair<Int, ContentType>
+    /** The item whose progress is saved: its id and content type; null when its progress is not kept. */
+    protected abstract fun progressItem(): Pair<Int, ContentType>?
 
     /** The length of what plays, when it is known. */
     abstract fun getDurationInSecondsOrNull(): Long?
@@ -94,9 +94,9 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
 
     suspend fun getMediaStream(): MediaStream? = getMediaStreamInternal()?.also { mediaStream = it }
 
-    suspend fun watchedRanges(): List<RewindRange> = progressItem().let { (id, contentType) ->
+    suspend fun watchedRanges(): List<RewindRange> = progressItem()?.let { (id, contentType) ->
         useCaseProvider<GetWatchedRangeUseCase>().invoke(WatchedRangeRequestParams(id, contentType)).getOrDefault(emptyList())
-    }
+    } ?: emptyList()
 
     /** A progress tick: a jump starts a new watched range; every [SAVE_INTERVAL_SECONDS] the progress is saved. */
     suspend fun updateProgress(positionMs: Long, durationMs: Long) {
@@ -114,7 +114,7 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
     /** Saves the position and, where seeking is restricted, the range watched since the last saved one. */
     suspend fun saveProgress() {
         val progress = currentProgressInSeconds ?: return
-        val (id, contentType) = progressItem()
+        val (id, contentType) = progressItem() ?: return
         savedProgressInSeconds = progress
         useCaseProvider<SaveProgressOnServerAndClearLocallyUseCase>()
             .invoke(ProgramSavedProgress(id, contentType, progress.toInt()))

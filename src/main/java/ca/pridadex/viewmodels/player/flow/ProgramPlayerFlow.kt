@@ -24,7 +24,7 @@ abstract class ProgramPlayerFlow(
 
     abstract suspend fun getActualPlayerDto(): PlayerDto.ProgramPlayerDto
 
-    override fun progressItem(): Pair<Int, ContentType> = playerDto.scheduleId to playerDto.contentType
+    override fun progressItem(): Pair<Int, ContentType>? = playerDto.scheduleId to playerDto.contentType
 
     override fun getDurationInSecondsOrNull(): Long? {
         val start = playerDto.startTime ?: return null
