@@ -8,12 +8,16 @@ import ca.pridadex.domain.enums.TrickModeRestriction
 import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
+import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
+import ca.pridadex.domain.usecases.common.favourite_state.RemoveFromMyTvUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.CheckSavedProgressUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.GetWatchedRangeUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.SaveProgressOnServerAndClearLocallyUseCase
 import ca.pridadex.domain.usecases.common.watched_progress.SaveWatchedRangeUseCase
+import ca.pridadex.domain.usecases.params.FavoriteStateParams
 import ca.pridadex.domain.usecases.params.WatchedRangeParams
 import ca.pridadex.domain.usecases.params.WatchedRangeRequestParams
+import ca.pridadex.domain.utils.getOrDefault
 import ca.pridadex.interfaces.AnalyticsManager
 import org.koin.java.KoinJavaComponent
 
@@ -65,8 +69,8 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
         onResumeListener?.invoke()
     }
 
-    /** The item whose progress is saved: its id and content type. */
-    protected abstract fun progressItem(): Pair<Int, ContentType>
+    /** The item whose progress is saved: its id and content type; null when its progress is not kept. */
+    protected abstract fun progressItem(): Pair<Int, ContentType>?
 
     /** The length of what plays, when it is known. */
     abstract fun getDurationInSecondsOrNull(): Long?
@@ -77,6 +81,11 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
 
     fun getCurrentProgressInSeconds(): Long? = currentProgressInSeconds
 
+    /** Adds the item to My TV ([add]) or removes it; true when the server did it. */
+    protected suspend fun changeMyTv(params: FavoriteStateParams, add: Boolean): Boolean =
+        if (add) useCaseProvider<AddToMyTvUseCase>().getOrDefault(params, false)
+        else useCaseProvider<RemoveFromMyTvUseCase>().getOrDefault(params, false)
+
     /** Sends a progress left on the device by an earlier session, then starts the flow. */
     suspend fun start() {
         useCaseProvider<CheckSavedProgressUseCase>().invoke()
@@ -85,9 +94,9 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
 
     suspend fun getMediaStream(): MediaStream? = getMediaStreamInternal()?.also { mediaStream = it }
 
-    suspend fun watchedRanges(): List<RewindRange> = progressItem().let { (id, contentType) ->
+    suspend fun watchedRanges(): List<RewindRange> = progressItem()?.let { (id, contentType) ->
         useCaseProvider<GetWatchedRangeUseCase>().invoke(WatchedRangeRequestParams(id, contentType)).getOrDefault(emptyList())
-    }
+    } ?: emptyList()
 
     /** A progress tick: a jump starts a new watched range; every [SAVE_INTERVAL_SECONDS] the progress is saved. */
     suspend fun updateProgress(positionMs: Long, durationMs: Long) {
@@ -105,7 +114,7 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
     /** Saves the position and, where seeking is restricted, the range watched since the last saved one. */
     suspend fun saveProgress() {
         val progress = currentProgressInSeconds ?: return
-        val (id, contentType) = progressItem()
+        val (id, contentType) = progressItem() ?: return
         savedProgressInSeconds = progress
         useCaseProvider<SaveProgressOnServerAndClearLocallyUseCase>()
             .invoke(ProgramSavedProgress(id, contentType, progress.toInt()))
