@@ -7,16 +7,19 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.PlayerDto
 import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentPlayerBinding
+import ca.pridadex.phones_tablets_ui.utils.askParentControlPin
 import ca.pridadex.player.manager.PlayerManager
 import ca.pridadex.player.manager.impl.PlayerManagerImpl
 import ca.pridadex.preview_thumbnails.SeekPreviewImagesManager
 import ca.pridadex.utils.MediaSourceManager
 import ca.pridadex.viewmodels.player.PlayerViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The player screen (player_dest): plays the PlayerDto or the on-demand item it is given, through
@@ -41,6 +44,9 @@ class PlayerFragment : Fragment() {
         manager.setRestartActionListener { viewModel.restartAction() }
         manager.setRestartStreamListener { viewModel.restartStream() }
         manager.setIPChangeListener { viewModel.ipChanged() }
+        viewModel.checkParentControlListener = { onGranted ->
+            askParentControlPin(requireContext()) { viewLifecycleOwner.lifecycleScope.launch { onGranted() } }
+        }
 
         viewModel.playerInitModel.observe(viewLifecycleOwner) { manager.initPlayer(it) }
         viewModel.playerUpdate.observe(viewLifecycleOwner) { manager.updatePlayer(it) }
