@@ -178,10 +178,11 @@ public class MitanixConnection {
     }
 
     /**
-     * clean the waiting request queue and the running request queue
+     * clean the waiting request queue and the running request queue, except a registration in
+     * flight: cancelled, its answer would never come and the state would stay REGISTERING
      */
     void invalidateData() {
-        mRequestQueue.cancelAll(this);
+        mRequestQueue.cancelAll(request -> request.getTag() == this && !request.getUrl().endsWith("/register"));
         mRequestWaitingQueue.clear();
     }
 
