@@ -25,6 +25,8 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentCastExpandedBindingImpl
 import ca.pridadex.cast.databinding.CastDeviceChooseDialogBindingImpl;
 import ca.pridadex.cast.databinding.CastDeviceChooseDialogBindingSw600dpImpl;
 import ca.pridadex.cast.databinding.CastDeviceItemBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.FragmentPlayerBindingImpl;
+import ca.pridadex.phones_tablets_ui.databinding.NpasAlertFrameBindingImpl;
 
 /**
  * Maps a layout's root tag ("layout/name_0", "layout-sw600dp/name_0") to the binding class written for
@@ -65,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/cast_device_choose_dialog_0", R.layout.cast_device_choose_dialog, CastDeviceChooseDialogBindingImpl::new);
     add("layout-sw600dp/cast_device_choose_dialog_0", R.layout.cast_device_choose_dialog, CastDeviceChooseDialogBindingSw600dpImpl::new);
     add("layout/cast_device_item_0", R.layout.cast_device_item, CastDeviceItemBindingImpl::new);
+    add("layout/fragment_player_0", R.layout.fragment_player, FragmentPlayerBindingImpl::new);
+    add("layout/npas_alert_frame_0", R.layout.npas_alert_frame, NpasAlertFrameBindingImpl::new);
   }
 
   protected void add(String tag, int layoutId, Binder binder) {
