@@ -8,6 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import ca.pridadex.cast.util.CastSessionManager
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.PlayerDto
 import ca.pridadex.phones_tablets_ui.R
@@ -17,6 +19,7 @@ import ca.pridadex.player.manager.impl.PlayerManagerImpl
 import ca.pridadex.preview_thumbnails.SeekPreviewImagesManager
 import ca.pridadex.utils.MediaSourceManager
 import ca.pridadex.viewmodels.player.PlayerViewModel
+import org.koin.java.KoinJavaComponent
 
 /**
  * The player screen (player_dest): plays the PlayerDto or the on-demand item it is given, through
@@ -26,6 +29,7 @@ class PlayerFragment : Fragment() {
 
     private val viewModel: PlayerViewModel by viewModels()
     private var playerManager: PlayerManager? = null
+    private val cast by lazy { KoinJavaComponent.get<CastSessionManager>(CastSessionManager::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentPlayerBinding.inflate(inflater, container, false)
@@ -34,7 +38,10 @@ class PlayerFragment : Fragment() {
 
         val manager = PlayerManagerImpl(binding.player, SeekPreviewImagesManager(), MediaSourceManager(requireContext()))
         playerManager = manager
-        manager.setProgressUpdateListener { position, duration -> viewModel.onProgress(position, duration) }
+        manager.setProgressUpdateListener { position, duration ->
+            viewModel.onProgress(position, duration)
+            cast.playing = viewModel.castItem(position)
+        }
         manager.setOnBackListener { findNavController().navigateUp() }
         manager.bookmarkChangeListener { viewModel.changeBookmark() }
         manager.setStreamErrorListener { viewModel.streamError.value = Unit }
@@ -47,7 +54,17 @@ class PlayerFragment : Fragment() {
         viewModel.playerInfo.observe(viewLifecycleOwner) { manager.setPlayerInfo(it) }
         viewModel.bookmark.observe(viewLifecycleOwner) { manager.setBookmark(it) }
         viewModel.watchedRanges.observe(viewLifecycleOwner) { binding.player.setWatchedRanges(it) }
-        viewModel.mediaStream.observe(viewLifecycleOwner) { manager.playStream(it) }
+        viewModel.mediaStream.observe(viewLifecycleOwner) {
+            manager.playStream(it)
+            cast.playing = viewModel.castItem(null)
+        }
+        // a cast device chosen here gets what plays (cast.playing); the expanded controller takes the player's place
+        val castingBefore = cast.loaded.value == true
+        cast.loaded.observe(viewLifecycleOwner) { loaded ->
+            if (loaded && !castingBefore) {
+                findNavController().navigate(R.id.cast_expanded_dest, null, navOptions { popUpTo(R.id.player_dest) { inclusive = true } })
+            }
+        }
         viewModel.pauseEvent.observe(viewLifecycleOwner) { manager.onPause() }
         viewModel.streamError.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), R.string.player_stream_error, Toast.LENGTH_LONG).show()
@@ -82,6 +99,7 @@ class PlayerFragment : Fragment() {
     override fun onDestroyView() {
         playerManager?.onDestroy()
         playerManager = null
+        cast.playing = null
         super.onDestroyView()
     }
 

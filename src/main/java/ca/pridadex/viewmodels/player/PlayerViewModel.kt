@@ -3,10 +3,12 @@ package ca.pridadex.viewmodels.player
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import ca.pridadex.cast.model.CastItem
 import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.PlayerDto
 import ca.pridadex.domain.dto.RewindRange
 import ca.pridadex.domain.dto.UserAlert
+import ca.pridadex.domain.repository.CredentialsPersistenceRepository
 import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
@@ -22,6 +24,7 @@ import ca.pridadex.viewmodels.utils.mapToPlayerDto
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.koin.java.KoinJavaComponent
 
 /**
  * The player screen: picks the flow of what plays (an on-demand item, a channel live, or a recorded or
@@ -52,6 +55,7 @@ class PlayerViewModel : BaseViewModel() {
         }
 
     private var flow: PlayerFlow? = null
+    private var playerDto: PlayerDto? = null
     private val progressLock = Mutex()
     private var playerFragmentClassName = ""
 
@@ -82,6 +86,7 @@ class PlayerViewModel : BaseViewModel() {
             flow.onRecreateListener = { recreate(it, isRestarted = !it.isLive) }
         }
         this.flow = flow
+        this.playerDto = playerDto
         viewModelScope.launch {
             flow.start()
             playerInitModel.value = flow.getPlayerInitModel()
@@ -142,5 +147,15 @@ class PlayerViewModel : BaseViewModel() {
     fun onStop() {
         val flow = flow ?: return
         viewModelScope.launch { progressLock.withLock { flow.saveProgress() } }
+    }
+
+    /** What plays, from the given position (else its own), for a cast device: CastMetaData.mapToMetadata's arguments. */
+    fun castItem(positionMs: Long?): CastItem? {
+        val dto = when (val dto = playerDto ?: return null) {
+            is PlayerDto.OnDemandPlayerDto -> dto.copy(resumePositionInMs = positionMs ?: dto.resumePositionInMs)
+            is PlayerDto.ProgramPlayerDto -> dto.copy(resumePositionInMs = positionMs ?: dto.resumePositionInMs)
+        }
+        val sessionId = KoinJavaComponent.get<CredentialsPersistenceRepository>(CredentialsPersistenceRepository::class.java).loadSessionId()
+        return CastItem(dto, flow?.mediaStream, sessionId, isRestarted = flow?.isRestarted == true)
     }
 }
