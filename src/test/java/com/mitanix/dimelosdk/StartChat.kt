@@ -19,7 +19,8 @@ import stubs.chat.ChatServer
 
 /**
  * Starts the chat library as a host app does (ChatExample) against the stand-in chat server (README:
- * `mvn -q test -Dtest=StartChat`), lets it run for -Dstart.seconds (default 5), takes -Dstart.steps (StartSteps), prints the chat screen's
+ * `mvn -q test -Dtest=StartChat`; with -Dstart.threads=true the host turns threads on and the agent writes in two
+ * threads), lets it run for -Dstart.seconds (default 5), takes -Dstart.steps (StartSteps), prints the chat screen's
  * visible texts and writes a PNG of the window in target/chat.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +29,15 @@ class StartChat {
     @Test
     fun start() {
         ChatServer().start().use { server ->
-            server.agentSays("Hello Jane, how can I help you?")
+            val threads = System.getProperty("start.threads") == "true"
+            if (threads) {
+                server.agentSays("Your order has shipped", "order-1")
+                server.agentSays("Your bill is ready", "bill-2")
+            } else server.agentSays("Hello Jane, how can I help you?")
             // the system's sticky broadcast that the device is online
             RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            ChatExample.start(host, server.hostName, server.issueJwt(ChatExample.API_KEY, ChatExample.USER_ID, ChatExample.USER_NAME))
+            ChatExample.start(host, server.hostName, server.issueJwt(ChatExample.API_KEY, ChatExample.USER_ID, ChatExample.USER_NAME), threads = threads)
             val started = shadowOf(host).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
