@@ -8,6 +8,7 @@
 package stubs.cast
 
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.SystemClock
@@ -28,6 +29,11 @@ class CastDeviceStandIn(context: Context) : MediaRouteProvider(context) {
     private var since = 0L
 
     init {
+        publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
+    }
+
+    /** Publishes the device's route in the given connection state (connected while chosen). */
+    private fun publish(connectionState: Int) {
         descriptor = MediaRouteProviderDescriptor.Builder().addRoute(
             MediaRouteDescriptor.Builder(ROUTE_ID, NAME)
                 .setDescription("Stand-in Cast device")
@@ -35,17 +41,21 @@ class CastDeviceStandIn(context: Context) : MediaRouteProvider(context) {
                 .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
                 .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
                 .setEnabled(true)
+                .setConnectionState(connectionState)
                 .build()
         ).build()
     }
 
     override fun onCreateRouteController(routeId: String): RouteController = object : RouteController() {
+        override fun onSelect() = publish(MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED)
+
         override fun onUnselect(reason: Int) {
             loaded = null
             playing = false
+            publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
         }
 
-        override fun onControlRequest(intent: android.content.Intent, callback: MediaRouter.ControlRequestCallback?): Boolean {
+        override fun onControlRequest(intent: Intent, callback: MediaRouter.ControlRequestCallback?): Boolean {
             val message = intent.getStringExtra(CastMessageSender.EXTRA_MESSAGE)?.let(::JSONObject) ?: return false
             val answer = answer(message) ?: return false
             callback?.onResult(Bundle().apply { putString(CastMessageSender.EXTRA_MESSAGE, answer.toString()) })
