@@ -44,6 +44,9 @@ class CastScreensTest {
 
     @Before
     fun setUp() {
+        // MediaRouter keeps one router for the whole JVM: drop the one an earlier test's app left behind (its system
+        // router and receivers belong to that test's reset framework), so that this app starts its own
+        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
         device = CastDeviceStandIn.publish(org.robolectric.RuntimeEnvironment.getApplication())
         app = Robolectric.buildActivity(MainActivity::class.java).setup()
