@@ -162,13 +162,4 @@ class AccountScreensTest {
     private fun <T : View> view(id: Int): T = host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 }

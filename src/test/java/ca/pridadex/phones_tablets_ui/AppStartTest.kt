@@ -167,13 +167,4 @@ class AppStartTest {
         app.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     private fun destination(app: ActivityController<MainActivity>) = host(app).navController.currentDestination?.id
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

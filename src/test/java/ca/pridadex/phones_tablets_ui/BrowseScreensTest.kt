@@ -222,13 +222,4 @@ class BrowseScreensTest {
         waitUntil { host().childFragmentManager.primaryNavigationFragment is T && fragment().view != null }
         return fragment() as T
     }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -133,12 +133,5 @@ class PlayerScreensTest {
     private fun home() = host().childFragmentManager.primaryNavigationFragment as HomeFragment
 
     /** Lets the app run (its clock too, in steps of 100 ms) until the condition holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = waitUntil(30, { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }, condition)
 }

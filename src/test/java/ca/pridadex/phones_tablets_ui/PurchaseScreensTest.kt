@@ -162,13 +162,4 @@ class PurchaseScreensTest {
     private fun destination(app: ActivityController<MainActivity>) = host(app).navController.currentDestination?.id
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 }
