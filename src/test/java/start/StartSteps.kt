@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start commands' steps (README: `-Dstart.steps`), separated by `;`: `tap:TEXT` clicks the shown view whose
- * text or content description is TEXT (its parent when that is clickable; an edit field, found by its hint too, takes the focus), `type:TEXT` types into the focused or
+ * text or content description is TEXT (its nearest clickable ancestor when it is not clickable itself; an edit field, found by its hint too, takes the focus), `type:TEXT` types into the focused or
  * first shown empty edit field, `back` presses back, `wait:SECONDS` lets the app run on. The app settles after each.
  */
 object StartSteps {
@@ -25,9 +25,8 @@ object StartSteps {
                         it.isShown && (it is TextView && (it.text?.toString() == arg || it is EditText && it.hint?.toString() == arg) ||
                             it.contentDescription?.toString() == arg)
                     } ?: fail(step)
-                    val parent = view.parent as? View
                     if (view is EditText) view.requestFocus()
-                    else if (!view.isClickable && parent != null && parent.isClickable) parent.performClick() else view.performClick()
+                    else (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
                 }
                 "type" -> {
                     val field = roots().last().findFocus() as? EditText
