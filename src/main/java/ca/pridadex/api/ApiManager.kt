@@ -1,5 +1,6 @@
 package ca.pridadex.api
 
+import ca.pridadex.api.implementations.alerts.UserAlertApiClient
 import ca.pridadex.api.implementations.auth.AuthApiClient
 import ca.pridadex.api.implementations.channels.ChannelApiClient
 import ca.pridadex.api.implementations.content.ContentApiClient
@@ -96,4 +97,6 @@ class ApiManager(
     fun riverApi() = RiverApiClient(create(), session(), appInfo.deviceId(), appName)
 
     fun settingsApi() = SettingsApiClient(create(), session())
+
+    fun userAlertApi() = UserAlertApiClient(create())
 }

@@ -3,11 +3,12 @@ package ca.pridadex.repository
 import ca.pridadex.api.ApiManager
 import ca.pridadex.domain.dto.MediaStream
 import ca.pridadex.domain.dto.PlayerDto
+import ca.pridadex.domain.dto.UserAlert
 import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.repository.PlayerRepository
 import java.util.concurrent.ConcurrentHashMap
 
-/** Streams from the API, kept per item for the session; and the content asked for before it could play. */
+/** Streams from the API, kept per item for the session; the content asked for before it could play; the public alerts. */
 class PlayerRepositoryImpl(private val apiManager: ApiManager) : PlayerRepository {
 
     private val streams = ConcurrentHashMap<Pair<Int, ContentType>, MediaStream>()
@@ -21,4 +22,6 @@ class PlayerRepositoryImpl(private val apiManager: ApiManager) : PlayerRepositor
         streams[id to contentType] ?: apiManager.mediaApi().getStream(id, contentType).also { streams[id to contentType] = it }
 
     override fun getRequestedContent(): PlayerDto? = requestedContent
+
+    override suspend fun getUserAlerts(): List<UserAlert> = apiManager.userAlertApi().getUserAlerts()
 }

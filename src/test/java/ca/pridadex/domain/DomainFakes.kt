@@ -110,6 +110,7 @@ object NoCaches : PlayerRepository, AppSettingsRepository, ResourcesRepository {
     override fun clearPlayerCache() = Unit
     override suspend fun getMediaStream(id: Int, contentType: ca.pridadex.domain.enums.ContentType): MediaStream = error("unused")
     override fun getRequestedContent(): PlayerDto? = null
+    override suspend fun getUserAlerts() = emptyList<ca.pridadex.domain.dto.UserAlert>()
     override fun clearAppSettingsCache() = Unit
     override suspend fun getAppLanguage() = "en"
     override suspend fun getAppLanguageMode() = LanguageMode.SYSTEM

@@ -72,10 +72,12 @@ import ca.pridadex.domain.usecases.parent_control.impl.SavePinUnlockTimeUseCaseI
 import ca.pridadex.domain.usecases.player.IsAutoplayEnableUseCase
 import ca.pridadex.domain.usecases.player.ProvideLiveTvProgram
 import ca.pridadex.domain.usecases.player.ProvideMediaStreamUseCase
+import ca.pridadex.domain.usecases.player.ProvideUserAlertsUseCase
 import ca.pridadex.domain.usecases.player.ProvideVCloudNextProgram
 import ca.pridadex.domain.usecases.player.impl.IsAutoplayEnableUseCaseImpl
 import ca.pridadex.domain.usecases.player.impl.ProvideLiveTvProgramImpl
 import ca.pridadex.domain.usecases.player.impl.ProvideMediaStreamUseCaseImpl
+import ca.pridadex.domain.usecases.player.impl.ProvideUserAlertsUseCaseImpl
 import ca.pridadex.domain.usecases.player.impl.ProvideVCloudNextProgramImpl
 import ca.pridadex.domain.usecases.purchase.ProvidePurchaseIsStartedUseCase
 import ca.pridadex.domain.usecases.purchase.RegistrationRiverUseCase
@@ -177,6 +179,7 @@ val domainModule = module {
     factoryOf(::SaveAdvisoryUseCaseImpl) bind SaveAdvisoryUseCase::class
     factoryOf(::SavePinUnlockTimeUseCaseImpl) bind SavePinUnlockTimeUseCase::class
     factoryOf(::ProvideMediaStreamUseCaseImpl) bind ProvideMediaStreamUseCase::class
+    factoryOf(::ProvideUserAlertsUseCaseImpl) bind ProvideUserAlertsUseCase::class
     factoryOf(::IsAutoplayEnableUseCaseImpl) bind IsAutoplayEnableUseCase::class
     factoryOf(::ProvideVCloudNextProgramImpl) bind ProvideVCloudNextProgram::class
     factoryOf(::ProvideLiveTvProgramImpl) bind ProvideLiveTvProgram::class

@@ -2,6 +2,7 @@ package ca.pridadex.viewmodels.player
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import ca.pridadex.cast.model.CastItem
 import ca.pridadex.domain.dto.OnDemandItem
@@ -13,6 +14,7 @@ import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.ui_models.PlayerUpdateUIDto
+import ca.pridadex.domain.usecases.player.ProvideUserAlertsUseCase
 import ca.pridadex.viewmodels.BaseViewModel
 import ca.pridadex.viewmodels.player.flow.LiveTvPlayerFlow
 import ca.pridadex.viewmodels.player.flow.OnDemandPlayerFlow
@@ -21,10 +23,15 @@ import ca.pridadex.viewmodels.player.flow.ProgramPlayerFlow
 import ca.pridadex.viewmodels.player.flow.VCloudTvPlayerFlow
 import ca.pridadex.viewmodels.utils.MutableSingleLiveEvent
 import ca.pridadex.viewmodels.utils.mapToPlayerDto
+import java.time.Duration
+import java.time.ZonedDateTime
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.koin.java.KoinJavaComponent
+
+private const val ALERT_CHECK_MS = 30_000L
 
 /**
  * The player screen: picks the flow of what plays (an on-demand item, a channel live, or a recorded or
@@ -42,8 +49,19 @@ class PlayerViewModel : BaseViewModel() {
     val streamError = MutableSingleLiveEvent<Unit>()
     val pauseEvent = MutableSingleLiveEvent<Unit>()
 
-    private val _userAlert = MutableLiveData<UserAlert?>()
-    val userAlert: LiveData<UserAlert?> = _userAlert
+    /**
+     * The newest unexpired public alert, over the player while it shows (the alert frame observes it): the current
+     * alerts are read every [ALERT_CHECK_MS] and the one shown is dropped when it expires.
+     */
+    val userAlert: LiveData<UserAlert?> = liveData {
+        while (true) {
+            val now = ZonedDateTime.now()
+            val alerts = useCaseProvider<ProvideUserAlertsUseCase>()().getOrNull() ?: listOfNotNull(latestValue)
+            val alert = alerts.filter { it.expiration?.isAfter(now) != false }.maxWithOrNull(compareBy { it.updated })
+            emit(alert)
+            delay(alert?.expiration?.let { Duration.between(now, it).toMillis() }?.coerceAtMost(ALERT_CHECK_MS) ?: ALERT_CHECK_MS)
+        }
+    }
     private val _isReplayVisible = MutableLiveData(false)
     val isReplayVisible: LiveData<Boolean> = _isReplayVisible
 

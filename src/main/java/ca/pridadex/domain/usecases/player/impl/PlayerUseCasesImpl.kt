@@ -1,6 +1,7 @@
 package ca.pridadex.domain.usecases.player.impl
 
 import ca.pridadex.domain.dto.MediaStream
+import ca.pridadex.domain.dto.UserAlert
 import ca.pridadex.domain.error.runSafety
 import ca.pridadex.domain.repository.AppSettingsRepository
 import ca.pridadex.domain.repository.AuthRepository
@@ -16,6 +17,7 @@ import ca.pridadex.domain.usecases.params.ProvideVCloudNextProgramParams
 import ca.pridadex.domain.usecases.player.IsAutoplayEnableUseCase
 import ca.pridadex.domain.usecases.player.ProvideLiveTvProgram
 import ca.pridadex.domain.usecases.player.ProvideMediaStreamUseCase
+import ca.pridadex.domain.usecases.player.ProvideUserAlertsUseCase
 import ca.pridadex.domain.usecases.player.ProvideVCloudNextProgram
 import ca.pridadex.domain.utils.toProgramItem
 import java.time.ZonedDateTime
@@ -26,6 +28,12 @@ class ProvideMediaStreamUseCaseImpl(
     override suspend fun invoke(params: ProvideMediaStreamUseCaseParams): Result<MediaStream> = runSafety {
         playerRepository.getMediaStream(params.id, params.contentType)
     }
+}
+
+class ProvideUserAlertsUseCaseImpl(
+    private val playerRepository: PlayerRepository,
+) : ProvideUserAlertsUseCase {
+    override suspend fun invoke(): Result<List<UserAlert>> = runSafety { playerRepository.getUserAlerts() }
 }
 
 class IsAutoplayEnableUseCaseImpl(
