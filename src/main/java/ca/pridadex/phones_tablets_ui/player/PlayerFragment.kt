@@ -22,7 +22,11 @@ import ca.pridadex.preview_thumbnails.SeekPreviewImagesManager
 import ca.pridadex.utils.MediaSourceManager
 import ca.pridadex.viewmodels.player.PlayerViewModel
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.koin.java.KoinJavaComponent
+
+private val http = OkHttpClient()
 
 /**
  * The player screen (player_dest): plays the PlayerDto or the on-demand item it is given, through
@@ -51,6 +55,7 @@ class PlayerFragment : Fragment() {
         manager.setRestartActionListener { viewModel.restartAction() }
         manager.setRestartStreamListener { viewModel.restartStream() }
         manager.setIPChangeListener { viewModel.ipChanged() }
+        manager.setLoadSeekPreviewImagesListener { url -> seekPreviews(url.orEmpty()) }
         viewModel.checkParentControlListener = { onGranted ->
             askParentControlPin(requireContext()) { viewLifecycleOwner.lifecycleScope.launch { onGranted() } }
         }
@@ -108,6 +113,10 @@ class PlayerFragment : Fragment() {
         cast.playing = null
         super.onDestroyView()
     }
+
+    /** The seek previews of a stream: the strip the server keeps beside it (its address ending in .png). */
+    private fun seekPreviews(streamUrl: String): ByteArray =
+        http.newCall(Request.Builder().url(streamUrl.substringBeforeLast('.') + ".png").build()).execute().use { it.body.bytes() }
 
     companion object {
         private const val ARG_PLAYER_DTO = "playerDto"
