@@ -76,6 +76,15 @@ class DetailsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     fun hasTrailerVideoId(): Boolean = !item?.trailerVideoId.isNullOrEmpty()
 
+    /** Plays the item's trailer: the on-demand item of its trailer id, from the start. */
+    fun trailerClicked() {
+        val item = item ?: return
+        val id = item.trailerVideoId?.toIntOrNull() ?: return
+        navigation.value = HomeFragmentDirections.playerAction(
+            onDemandItem = OnDemandItem(item.contentType, id, name = item.name, vodType = item.vodType, showType = item.showType)
+        )
+    }
+
     fun changeFavoriteState() {
         val add = favorite.value != true
         val params = FavoriteStateParams(pageContent.contentType, pageContent.id)

@@ -49,6 +49,7 @@ class DetailsFragment : Fragment() {
             viewModel.showTimes.observe(viewLifecycleOwner) { showTimes.submitList(it) }
         }
 
+        binding.btnTrailer.setOnClickListener { viewModel.trailerClicked() }
         viewModel.navigation.observe(viewLifecycleOwner) { findNavController().navigate(it) }
         return binding.root
     }
