@@ -47,6 +47,8 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
     private val channels get() = data["channels"] as List<Map<String, Any?>>
     private val programs get() = data["programs"] as List<Map<String, Any?>>
     private val onDemand get() = data["onDemand"] as List<Map<String, Any?>>
+    // what plays on demand: the items and the trailers that items name (trailerVideoId)
+    private val playable get() = onDemand + (data["trailers"] as List<Map<String, Any?>>?).orEmpty()
     private val genres get() = data["genres"] as List<Map<String, Any?>>
     private val people get() = data["people"] as List<Map<String, Any?>>
     private val packages get() = data["packages"] as List<Map<String, Any?>>
@@ -164,6 +166,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             ok(mapOf("result" to (data["popularWords"] as List<String>).filter { it.contains(word) }))
         }
         "ws/verificationcode" -> signInSocket(request)
+        "api/useralert" -> ok(alerts.map { it.toJson() })
         "activate" -> if (request.method == "GET") activationPage(request.url.queryParameter("code")) else activate(b)
         else -> if (path.startsWith("media/")) media(path) else error(404, "no endpoint $path")
     }
@@ -339,6 +342,22 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             |<input name="email" type="email"><input name="password" type="password"><button>Sign in</button></form></body></html>"""
             .trimMargin()).build()
 
+    // --- public alerts (NPAS): every alert posted, served to every device with its expiry
+
+    private class Alert(val id: Int, val caption: String?, val text: String, val updated: OffsetDateTime, val expiration: OffsetDateTime) {
+        fun toJson() = mapOf("id" to id, "infoId" to id, "caption" to caption, "text" to text,
+            "updated" to updated.toString(), "expiration" to expiration.toString())
+    }
+
+    private val alerts = mutableListOf<Alert>()
+
+    /** Posts a public alert, as the alerting service would: [text] under [caption], standing for [seconds]. */
+    @Synchronized
+    fun postAlert(text: String, caption: String? = null, seconds: Long = 600) {
+        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        alerts += Alert(alerts.size + 1, caption, text, now, now.plusSeconds(seconds))
+    }
+
     // --- content
 
     private fun now() = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS)
@@ -383,7 +402,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
             "episodesCount" to int(v["episodesCount"]), "seriesName" to v["seriesName"], "seasonNumber" to int(v["seasonNumber"]),
             "episodeNum" to int(v["episodeNum"]), "status" to entitled(v["free"] == true),
             "accessOptions" to access(v["free"] == true), "images" to images(id, IMG_POSTER, IMG_BACKGROUND, IMG_TRENDING),
-            "bookmarked" to (a != null && (int(v["contentType"])!! to id) in a.favourites)
+            "bookmarked" to (a != null && (int(v["contentType"])!! to id) in a.favourites), "trailerVideoId" to v["trailerVideoId"]
         )
     }
 
@@ -476,21 +495,21 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         val (type, id) = key(item)
         val channelId = if (type == LIVE_TV || type == DVR) programs.find { int(it["id"]) == id }?.let { int(it["channelId"]) } ?: id else null
         val channel = channels.find { int(it["id"]) == channelId }
-        if (channelId != null && channel == null || channelId == null && onDemand.none { int(it["id"]) == id }) return error(404, "no such item")
+        if (channelId != null && channel == null || channelId == null && playable.none { int(it["id"]) == id }) return error(404, "no such item")
         if (restart && channel?.get("isRestartAvailable") != true) return error(409, "restart not available")
         if (channelId != null) a.recentChannels.apply { remove(channelId); addFirst(channelId) }
         else a.recentOnDemand.apply { remove(id); addFirst(id) }
-        val restriction = int((channel ?: onDemand.find { int(it["id"]) == id })?.get("trickModeRestriction")) ?: 0
+        val restriction = int((channel ?: playable.find { int(it["id"]) == id })?.get("trickModeRestriction")) ?: 0
         return ok(mapOf("URL" to baseUrl() + "media/${if (restart) "restart" else "play"}/$type/$id.mp3", "trickModeRestriction" to restriction,
             "mediaFormatID" to 1, "requestType" to requestType(type, restart), "assetKey" to "$type-$id"))
     }
 
-    // The stream of `media/(play|restart)/<type>/<id>.mp3`, as long as the program or on-demand item
+    // The stream of `media/(play|restart)/<type>/<id>.mp3`, as long as the program or on-demand item, and its seek previews (`.png`)
     private fun media(path: String): MockResponse {
-        val (type, id) = path.removeSuffix(".mp3").split('/').drop(2).map { it.toInt() }
+        val (type, id) = path.substringBeforeLast('.').split('/').drop(2).map { it.toInt() }
         val seconds = if (type == LIVE_TV || type == DVR) programs.find { int(it["id"]) == id }?.let { (int(it["length"]) ?: 0) * 60 }
-            else onDemand.find { int(it["id"]) == id }?.let { int(it["length"]) }
-        return seconds?.let { StandInMedia.mp3(it) } ?: error(404, "no such stream")
+            else playable.find { int(it["id"]) == id }?.let { int(it["length"]) }
+        return seconds?.let { if (path.endsWith(".png")) StandInMedia.seekPreviews(it) else StandInMedia.mp3(it) } ?: error(404, "no such stream")
     }
 
     // Live 0, restart 1, recording 2, on demand 3

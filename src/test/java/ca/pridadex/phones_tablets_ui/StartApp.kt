@@ -44,6 +44,12 @@ class StartApp {
         // `web:EMAIL` signs in as EMAIL on the web page the sign-in screen shows (stubs/backend/WebSignInPage.kt)
         System.getProperty("start.steps")?.split(';')?.forEach { step ->
             val typed = step.replace(Regex("\\{code:([^}]*)}")) { StubBackend.dispatcher?.issuedCode(it.groupValues[1]).toString() }
+            // `alert:TEXT` posts a public alert at the stand-in, as the alerting service would
+            if (typed.trim().startsWith("alert:")) {
+                println("== step $typed")
+                StubBackend.dispatcher!!.postAlert(typed.substringAfter(':').trim())
+                return@forEach StartSteps.settle(1.0)
+            }
             if (!typed.trim().startsWith("web:")) return@forEach StartSteps.run(activity, typed)
             val page = shadowOf(webView(activity.window.decorView)).lastLoadedUrl
             println("== step $typed: the page answered ${WebSignInPage.signIn(page, typed.substringAfter(':').trim())}")
