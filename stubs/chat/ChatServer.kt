@@ -2,8 +2,9 @@
 // It serves the endpoints the library calls (/api/1.0/register, status, messages GET and multipart POST,
 // messages/<uuid> DELETE, mark_messages, threads, and files/<uuid> for what was uploaded) on this machine with
 // mockwebserver3, keeps what it is sent in memory and answers from that; an agent message
-// is posted with agentSays(). The library's scheme is https and its host name takes no port, so the stand-in
-// listens on 127.0.0.1:443 with a certificate made at start, which this JVM is told to trust.
+// is posted with agentSays() (a card with a link with agentSaysLink()), and pushOf() gives the push sent for one.
+// The library's scheme is https and its host name takes no port, so the stand-in listens on 127.0.0.1:443
+// with a certificate made at start, which this JVM is told to trust.
 package stubs.chat
 
 import com.mitanix.dimelosdk.utilities.DMXJWT
@@ -66,6 +67,18 @@ class ChatServer : AutoCloseable {
     fun agentSays(text: String, threadUuid: String? = null): JSONObject = store(JSONObject()
         .put("uuid", UUID.randomUUID().toString()).put("sender", "agent").put("userName", "Agent")
         .put("text", text).put("read", false).putOpt("threadUuid", threadUuid))
+
+    /** An agent's card (a structured template) whose one item is a link that opens url in the chat's web view. */
+    @Synchronized
+    fun agentSaysLink(text: String, item: String, url: String): JSONObject = agentSays(text).put("structured_content", JSONObject()
+        .put("type", "template").put("title", text)
+        .put("items", JSONArray().put(JSONObject().put("type", "url").put("title", item).put("url", url).put("target", "webview"))))
+
+    /** The push this server has sent to userId's device for an agent's message, as the push service hands it to the app. */
+    @Synchronized
+    fun pushOf(message: JSONObject, userId: String): Map<String, String> = mapOf("message" to message.getString("text"),
+        "category" to "interactive", "appdata" to JSONObject().put("mitanix", "1.0").put("uid", userId).put("n", unreadIn(null))
+            .put("m_uuid", message.getString("uuid")).put("d", message.getLong("date")).put("a_name", message.getString("userName")).toString())
 
     private fun store(message: JSONObject): JSONObject {
         lastDate = maxOf(System.currentTimeMillis() / 1000, lastDate + 1)
