@@ -159,7 +159,11 @@ class AccountScreensTest {
 
     private fun destination() = host().navController.currentDestination?.id
 
-    private fun <T : View> view(id: Int): T = host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)!!
+    /** The current screen's view [id], once the screen shows it (its destination is set before its view is made). */
+    private fun <T : View> view(id: Int): T {
+        waitUntil { host().childFragmentManager.primaryNavigationFragment?.view?.findViewById<T>(id) != null }
+        return host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)!!
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
