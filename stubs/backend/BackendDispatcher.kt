@@ -43,6 +43,8 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
     private val webCodes = ConcurrentHashMap<String, WebCode>()
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     private val oktaRefresh = ConcurrentHashMap<String, Account>()
+    private val sessionDevices = ConcurrentHashMap<String, String>() // session id to the device it was issued to
+    private val endedDevices = mutableSetOf<String>() // devices whose session was ended (endSession)
 
     private val channels get() = data["channels"] as List<Map<String, Any?>>
     private val programs get() = data["programs"] as List<Map<String, Any?>>
@@ -83,7 +85,10 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
                 "languageCode" to "en", "hasTrial" to false))
         }
         "api/client/messages/unread" -> ok(account(b).messages.filter { !it.read }.map { it.toJson() })
-        "api/client/messages/read" -> { account(b).messages.filter { it.id == int(b["messageId"]) }.forEach { it.read = true }; ok(true) }
+        "api/client/messages/read" -> {
+            account(b).messages.filter { it.id == int(b["messageId"]) }.forEach { it.read = true; println("stand-in backend: message '${it.subject}' read") }
+            ok(true)
+        }
         "api/river/register" -> ok(register(b))
         "api/river/sendcode" -> ok(sendCode(b))
         "api/river/signin" -> ok(riverSignIn(b))
@@ -174,7 +179,18 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
 
     private fun account(sessionId: String?): Account = sessionId?.let { sessions[it] } ?: throw Unauthorized()
 
-    private fun newSession(a: Account): String = UUID.randomUUID().toString().also { sessions[it] = a }
+    private fun newSession(a: Account, deviceId: String?): String =
+        UUID.randomUUID().toString().also { sessions[it] = a; sessionDevices[it] = deviceId.orEmpty() }
+
+    private fun deviceAccount(deviceId: String) = Account("device:$deviceId", null, UUID.randomUUID().toString())
+        .apply { devices += deviceId }.also { accounts += it }
+
+    /** Ends the sessions of [deviceId] and refuses their renewal (by token, password or device) until it signs in anew. */
+    @Synchronized
+    fun endSession(deviceId: String) {
+        sessions.keys.removeAll(sessionDevices.filterValues { it == deviceId }.keys)
+        endedDevices += deviceId
+    }
 
     private fun settings(a: Account?, status: String, deviceId: String?): Map<String, Any?> = mapOf(
         "accessCredentials" to credentials(a, status, deviceId),
@@ -182,7 +198,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
     )
 
     private fun credentials(a: Account?, status: String, deviceId: String?) = mapOf(
-        "sessionID" to a?.let { newSession(it) },
+        "sessionID" to a?.let { newSession(it, deviceId) },
         "stbMacAddress" to deviceId,
         "userLogin" to a?.email,
         "userPassword" to a?.password,
@@ -194,21 +210,22 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         val c = (b["clientAppSettings"] as Map<String, Any?>)["accessCredentials"] as Map<String, Any?>
         val deviceId = c["deviceID"] as String?
         val user = (c["userName"] as String?)?.lowercase()
+        val open = if (deviceId in endedDevices) emptyList() else accounts
         return when {
             c["webRefreshToken"] != null -> {
-                val a = accounts.find {
+                val a = open.find {
                     it.email == user && it.refreshToken == c["webRefreshToken"] && it.systemId == c["userSystemId"]
                 }
                 a?.devices?.add(deviceId.orEmpty())
                 settings(a, if (a == null) "INVALID_REFRESH_TOKEN" else "SUCCESS", deviceId)
             }
             user != null -> {
-                val a = accounts.find { it.email == user && it.password == c["userPwd"] }
+                val a = open.find { it.email == user && it.password == c["userPwd"] }
                 a?.devices?.add(deviceId.orEmpty())
                 settings(a, if (a == null) "WRONG_CREDENTIALS" else "SUCCESS", deviceId)
             }
             else -> {
-                val a = accounts.find { deviceId != null && deviceId in it.devices }
+                val a = open.find { deviceId != null && deviceId in it.devices }
                 settings(a, if (a == null) "MAC_ADDRESS_NOT_ASSOCIATED_WITH_USER" else "SUCCESS", deviceId)
             }
         }
@@ -228,12 +245,12 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
 
     private fun register(b: Map<String, Any?>): Map<String, Any?> {
         val deviceId = b["deviceId"] as String?
+        println("stand-in backend: registration of device $deviceId, language ${b["deviceLang"]}")
         return when (int(b["registrationType"])) {
             BY_DEVICE -> {
                 if (deviceId.isNullOrBlank()) return mapOf("registrationStatus" to REG_UNKNOWN)
                 if (accounts.any { deviceId in it.devices }) return mapOf("registrationStatus" to REG_USER_EXIST)
-                val a = Account("device:$deviceId", null, UUID.randomUUID().toString()).apply { devices += deviceId }
-                accounts += a
+                val a = deviceAccount(deviceId)
                 mapOf("registrationStatus" to REG_SUCCESS, "session" to settings(a, "SUCCESS", deviceId))
             }
             BY_EMAIL -> {
@@ -244,6 +261,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
                 val a = accounts.find { it.email == email }
                     ?: Account("email:$email", email, UUID.randomUUID().toString().take(12)).also { accounts += it }
                 a.devices.add(deviceId.orEmpty())
+                endedDevices.remove(deviceId)
                 mapOf("registrationStatus" to REG_SUCCESS, "session" to settings(a, "SUCCESS", deviceId))
             }
             else -> mapOf("registrationStatus" to REG_UNKNOWN)
@@ -290,6 +308,7 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         val a = accounts.find { it.email == email && it.password == b["password"] } ?: return error(401, "wrong credentials")
         webCodes.remove(code.code)
         val socket = sockets[code.deviceId] ?: return error(409, "device is not listening")
+        endedDevices.remove(code.deviceId)
         socket.send(json.toJson(mapOf("username" to a.email, "webRefreshToken" to a.refreshToken, "variantID" to a.systemId)))
         return ok(true)
     }
@@ -315,10 +334,13 @@ class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl
         fun toJson() = mapOf("id" to id, "subject" to subject, "message" to text, "messageType" to type)
     }
 
-    /** Leaves a message for the account that [deviceId] is signed in to; type 2 blocks the app (ClientMessageType). */
+    /**
+     * Leaves a message for the account that [deviceId] is signed in to (a device not registered yet is registered
+     * first, as its first start would); type 2 blocks the app (ClientMessageType).
+     */
     @Synchronized
     fun postMessage(deviceId: String, subject: String, text: String, type: Int = 0) {
-        val account = accounts.first { deviceId in it.devices }
+        val account = accounts.firstOrNull { deviceId in it.devices } ?: deviceAccount(deviceId)
         account.messages += Message(accounts.sumOf { it.messages.size } + 1, subject, text, type)
     }
 

@@ -3,7 +3,8 @@
  * cannot run here (no Google Play services under Robolectric). It publishes one device route through MediaRouter
  * (a MediaRouteProvider) that takes the app's receiver messages (CastMessageSender's control requests) and plays
  * what it is sent as a receiver would: it keeps the item it was sent, answers the metadata request with that item's
- * metadata and keeps the playback position (play, pause, seek) as time passes.
+ * metadata and keeps the playback position (play, pause, seek) as time passes. It keeps the parental control it is
+ * sent and pauses an item that this control now restricts, and keeps the item's My TV state in its metadata.
  */
 package stubs.cast
 
@@ -23,6 +24,9 @@ class CastDeviceStandIn(context: Context) : MediaRouteProvider(context) {
 
     /** What the device was sent to play (the LOAD message), null before that and after the cast stops. */
     var loaded: JSONObject? = null
+        private set
+    /** The parental control the app sent last (PARENTAL_CONTROL), null before that. */
+    var parentalControl: JSONObject? = null
         private set
     private var positionMs = 0L
     private var playing = false
@@ -74,6 +78,13 @@ class CastDeviceStandIn(context: Context) : MediaRouteProvider(context) {
         CastMessageSender.TYPE_PAUSE -> status { play(position(), false) }
         CastMessageSender.TYPE_SEEK -> status { play(message.getLong(CastMessageSender.KEY_POSITION), playing) }
         CastMessageSender.TYPE_GET_STATUS -> status {}
+        CastMessageSender.TYPE_PARENTAL_CONTROL -> status {
+            parentalControl = message
+            // restricted: rated above the allowed rating (-1: none) while the PIN does not unlock
+            val allowed = message.getInt(CastMessageSender.KEY_ADVISORY)
+            if (allowed >= 0 && metadata().optInt("advisory_type") > allowed && !message.getBoolean(CastMessageSender.KEY_PIN_UNLOCKED)) play(position(), false)
+        }
+        CastMessageSender.TYPE_SET_FAVORITE -> metadata().put("favorite_state", if (message.getBoolean(CastMessageSender.KEY_FAVORITE)) 1 else 0)
         else -> null
     }
 

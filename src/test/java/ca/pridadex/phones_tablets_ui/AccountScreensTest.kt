@@ -130,6 +130,17 @@ class AccountScreensTest {
         assertTrue(StubBackend.dispatcher!!.messageRead(deviceId, "Maintenance"))
     }
 
+    @Test
+    fun aSessionEndedAtTheServerTakesTheUserToSignInWithTheSessionCleared() {
+        enterCode { it }
+        waitUntil { destination() == R.id.home_dest }
+        StubBackend.dispatcher!!.endSession(koin<AppInfo>().deviceId())
+        // the next call is refused, and so is the renewal of the session
+        host().navController.navigate(R.id.my_tv_dest)
+        waitUntil { destination() == R.id.signIn_dest }
+        assertEquals(null, koin<CredentialsPersistenceRepository>().loadSessionId())
+    }
+
     /** Home's account icon, the sign-up choice, the e-mail, Continue: then the code [typed] makes of the one issued. */
     private fun enterCode(typed: (Int) -> Int) {
         openSignUp()

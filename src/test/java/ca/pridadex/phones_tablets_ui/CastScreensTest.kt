@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.pridadex.cast.ui.CastDeviceChooseDialog
 import ca.pridadex.cast.ui.CastExpandedControllerView
 import ca.pridadex.cast.ui.CastMiniControllerView
+import ca.pridadex.cast.util.CastMessageSender
 import ca.pridadex.cast.util.CastSessionManager
+import ca.pridadex.domain.enums.Advisory
+import ca.pridadex.domain.repository.ChannelsRepository
 import ca.pridadex.interfaces.AppPreferences
 import ca.pridadex.domain.dto.TrendingItem
 import ca.pridadex.phones_tablets_ui.home.HomeFragment
@@ -18,6 +21,7 @@ import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
 import ca.pridadex.viewmodels.home.HomeViewModel
 import androidx.fragment.app.viewModels
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,15 +106,43 @@ class CastScreensTest {
 
     @Test
     fun restrictedItemsControllerHidesForwardAndRewind() {
-        // the stand-in restricts fast forward and rewind of Ice Road; played as details' watch button plays it
-        val viewModel: HomeViewModel by home().viewModels()
-        val item = viewModel.trendingVod.value!!.filterIsInstance<TrendingItem.OnDemand>().first { it.item.name == "Ice Road" }.item
-        host().navController.navigate(HomeFragmentDirections.playerAction(onDemandItem = item))
-        val controller = castFromThePlayer("Ice Road")
+        // the stand-in restricts fast forward and rewind of Ice Road
+        val controller = castIceRoad()
         assertEquals("1:40:00", controller.binding.endTimeTextView.text.toString())
         assertFalse(controller.binding.forwardBtn.isShown)
         assertFalse(controller.binding.rewindBtn.isShown)
         assertTrue(controller.binding.actionButton.isShown)
+    }
+
+    @Test
+    fun expandedControllersFavouriteTogglesTheItemInMyTv() {
+        val favourite = castIceRoad().binding.favoriteButton
+        fun inMyTv() = runBlocking { koin<ChannelsRepository>().getFavouriteOnDemand(0, 20) }.any { it.name == "Ice Road" }
+        assertEquals("Add to My TV", favourite.contentDescription)
+        favourite.performClick()
+        waitUntil { favourite.contentDescription == "Remove from My TV" }
+        assertTrue(inMyTv())
+        favourite.performClick()
+        waitUntil { favourite.contentDescription == "Add to My TV" }
+        assertFalse(inMyTv())
+    }
+
+    @Test
+    fun anAdvisoryChosenWhileCastingGoesToTheDevice() {
+        castIceRoad()
+        host().navController.navigate(R.id.settings_dest)
+        shown("Restriction level").let { it.parent as View }.performClick()
+        shown("G").performClick()
+        waitUntil { device.parentalControl != null }
+        assertEquals(Advisory.G.value, device.parentalControl!!.getInt(CastMessageSender.KEY_ADVISORY))
+    }
+
+    /** Ice Road played as details' watch button plays it, then cast from the player. */
+    private fun castIceRoad(): CastExpandedControllerView {
+        val viewModel: HomeViewModel by home().viewModels()
+        val item = viewModel.trendingVod.value!!.filterIsInstance<TrendingItem.OnDemand>().first { it.item.name == "Ice Road" }.item
+        host().navController.navigate(HomeFragmentDirections.playerAction(onDemandItem = item))
+        return castFromThePlayer("Ice Road")
     }
 
     /** Once the player plays, chooses the stand-in device with the player's cast button: the expanded controller shows. */
@@ -141,6 +173,12 @@ class CastScreensTest {
         match(view) -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
+    }
+
+    /** The current screen's view showing [text], once it shows. */
+    private fun shown(text: String): View {
+        waitUntil { find(screen()) { it is TextView && it.text.toString() == text } != null }
+        return find(screen()) { it is TextView && it.text.toString() == text }!!
     }
 
     private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)

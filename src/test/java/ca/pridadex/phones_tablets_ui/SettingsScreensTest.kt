@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -13,6 +14,7 @@ import ca.pridadex.domain.repository.AppSettingsRepository
 import ca.pridadex.domain.repository.ChannelsRepository
 import ca.pridadex.domain.repository.ParentControlRepository
 import ca.pridadex.domain.ui_models.SettingsChannelUIModel
+import ca.pridadex.interfaces.AppInfo
 import ca.pridadex.interfaces.AppPreferences
 import com.squareup.moshi.Moshi
 import java.io.File
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /** The settings screens against the stand-in backend, reached from the app's start. */
@@ -103,6 +106,24 @@ class SettingsScreensTest {
         tap("PG")
         waitUntil { destination() == R.id.settings_dest }
         assertEquals(Advisory.PG, koin<ParentControlRepository>().getAdvisory())
+    }
+
+    @Test
+    fun privacyPolicyRowShowsThePrivacyStatement() {
+        tap("Privacy policy")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val statement = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(app.get().getString(R.string.purchase_privacy_statement_text), statement)
+    }
+
+    @Test
+    fun chosenLanguageBecomesTheAppsAndWhatAppInfoSends() {
+        tap("Language")
+        waitUntil { destination() == R.id.single_choice_dest }
+        tap("Français")
+        waitUntil { destination() == R.id.settings_dest && shown("fr") != null }
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("fr", koin<AppInfo>().appLanguage())
     }
 
     /** Chooses [filter] as the channel filter, then opens the favourite channels and returns their choices. */

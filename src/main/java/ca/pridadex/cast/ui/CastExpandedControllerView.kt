@@ -15,13 +15,19 @@ import ca.pridadex.cast.databinding.CastExpandedControllerBinding
 import ca.pridadex.cast.model.CastExpandedControllerInfoUIModel
 import ca.pridadex.cast.util.CastMetaData
 import ca.pridadex.cast.util.CastSessionManager
+import ca.pridadex.domain.dto.PlayerDto
+import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
+import ca.pridadex.domain.usecases.common.favourite_state.RemoveFromMyTvUseCase
+import ca.pridadex.domain.usecases.params.FavoriteStateParams
+import ca.pridadex.domain.utils.getOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
  * The expanded cast controller (cast_expanded_controller): the cast item's title, channel, times and position read
- * back from the receiver, and its buttons, which obey the item's trick-mode restriction.
+ * back from the receiver, and its buttons, which obey the item's trick-mode restriction. The favourite button shows
+ * whether the item is in My TV, and a tap adds it or takes it out, as the player's bookmark does.
  */
 class CastExpandedControllerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -53,6 +59,7 @@ class CastExpandedControllerView @JvmOverloads constructor(context: Context, att
             if (loaded) owner.lifecycleScope.launch { runCatching { metaData.getExpandedControllerInfo() }.getOrNull()?.let(::show) }
         }
         session.status.observe(owner) { showPosition() }
+        binding.favoriteButton.setOnClickListener { owner.lifecycleScope.launch { toggleFavorite() } }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (true) {
@@ -76,10 +83,29 @@ class CastExpandedControllerView @JvmOverloads constructor(context: Context, att
         binding.actionButton.isVisible = restriction.allowsPause
         binding.restartButton.isVisible = info.restartAvailable && restriction.allowsRewind
         binding.seekBar.isEnabled = restriction.allowsForward && restriction.allowsRewind
-        binding.favoriteButton.isVisible = info.isFavorite
+        showFavorite(info.isFavorite)
         binding.channelLogo.loadCastImage(info.channelLogo)
         info.imageUrl?.let { binding.backgroundImage.loadCastImage(it) }
         showPosition()
+    }
+
+    private suspend fun toggleFavorite() {
+        val item = metaData.getPlayerDto() ?: return
+        // My TV keeps a program by its airing, as the player's bookmark does
+        val id = when (item) { is PlayerDto.ProgramPlayerDto -> item.scheduleId; is PlayerDto.OnDemandPlayerDto -> item.id }
+        val params = FavoriteStateParams(item.contentType, id)
+        val favorite = !metaData.isFavorite()
+        val changed = if (favorite) KoinJavaComponent.get<AddToMyTvUseCase>(AddToMyTvUseCase::class.java).getOrDefault(params, false)
+        else KoinJavaComponent.get<RemoveFromMyTvUseCase>(RemoveFromMyTvUseCase::class.java).getOrDefault(params, false)
+        if (!changed) return
+        session.sendFavorite(favorite)
+        showFavorite(favorite)
+    }
+
+    private fun showFavorite(favorite: Boolean) {
+        binding.favoriteButton.setImageResource(if (favorite) R.drawable.details_favourite_on else R.drawable.details_favourite_off)
+        binding.favoriteButton.contentDescription =
+            context.getString(if (favorite) R.string.player_remove_bookmark else R.string.player_add_bookmark)
     }
 
     private fun showPosition() {

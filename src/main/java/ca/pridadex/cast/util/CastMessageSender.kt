@@ -40,10 +40,15 @@ class CastMessageSender(private val router: MediaRouter) {
         const val TYPE_PAUSE = "PAUSE"
         const val TYPE_SEEK = "SEEK"
         const val TYPE_GET_STATUS = "GET_STATUS"
+        const val TYPE_PARENTAL_CONTROL = "PARENTAL_CONTROL"
+        const val TYPE_SET_FAVORITE = "SET_FAVORITE"
         const val KEY_METADATA = "metadata"
         const val KEY_URL = "url"
         const val KEY_POSITION = "position"
         const val KEY_PLAYING = "playing"
+        const val KEY_ADVISORY = "advisory"
+        const val KEY_PIN_UNLOCKED = "pin_unlocked"
+        const val KEY_FAVORITE = "favorite"
 
         /** The routes of devices that run the app's receiver. */
         val SELECTOR: MediaRouteSelector = MediaRouteSelector.Builder().addControlCategory(CATEGORY_RECEIVER).build()

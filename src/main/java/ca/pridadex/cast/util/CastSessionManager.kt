@@ -11,6 +11,7 @@ import ca.pridadex.cast.util.CastMessageSender.Companion.KEY_URL
 import ca.pridadex.cast.util.CastMessageSender.Companion.SELECTOR
 import ca.pridadex.cast.util.CastMessageSender.Companion.message
 import ca.pridadex.domain.dto.PlayerDto
+import ca.pridadex.domain.enums.Advisory
 import ca.pridadex.viewmodels.utils.MutableSingleLiveEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -87,6 +88,22 @@ class CastSessionManager(
     fun seekTo(ms: Long) = sender.send(message(CastMessageSender.TYPE_SEEK).put(KEY_POSITION, ms.coerceAtLeast(0L)), ::onStatus)
 
     fun refreshStatus() = sender.send(message(CastMessageSender.TYPE_GET_STATUS), ::onStatus)
+
+    /**
+     * While an item is cast, sends the settings' changed parental control: the rating allowed without the PIN (-1:
+     * none) and whether the PIN unlocks restricted items now. The receiver answers with its playback status.
+     */
+    fun sendParentalControl(advisory: Advisory?, pinUnlocked: Boolean) {
+        if (loaded.value != true) return
+        sender.send(message(CastMessageSender.TYPE_PARENTAL_CONTROL).put(CastMessageSender.KEY_ADVISORY, advisory?.value ?: -1)
+            .put(CastMessageSender.KEY_PIN_UNLOCKED, pinUnlocked), ::onStatus)
+    }
+
+    /** Tells the receiver the item's new My TV state; it answers with the metadata that now holds it. */
+    fun sendFavorite(favorite: Boolean) =
+        sender.send(message(CastMessageSender.TYPE_SET_FAVORITE).put(CastMessageSender.KEY_FAVORITE, favorite)) { answer ->
+            answer?.let { metaData.setMessage(it) }
+        }
 
     private fun onStatus(answer: JSONObject?) {
         answer ?: return

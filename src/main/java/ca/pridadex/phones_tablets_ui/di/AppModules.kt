@@ -76,7 +76,7 @@ val apiModule = module {
 /** The platform's services, and the stand-ins for Google sign-in and analytics. */
 val servicesModule = module {
     single<LocationManager> { LocationManagerImpl(androidContext()) }
-    single<NetworkStateManager> { NetworkStateManagerImpl(androidContext()) }
+    single { NetworkStateManagerImpl(androidContext()) } bind NetworkStateManager::class
     singleOf(::GoogleTokenManagerStandIn) bind GoogleTokenManager::class
     singleOf(::DomainErrorHandlerImpl) bind DomainErrorHandler::class
     singleOf(::AnalyticsManagerStandIn) bind AnalyticsManager::class

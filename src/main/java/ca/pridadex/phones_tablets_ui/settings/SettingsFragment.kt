@@ -13,6 +13,7 @@ import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentSettingsBinding
 import ca.pridadex.phones_tablets_ui.databinding.SettingsItemBinding
 import ca.pridadex.phones_tablets_ui.home.HomeFragmentDirections
+import ca.pridadex.phones_tablets_ui.purchase.showText
 import ca.pridadex.viewmodels.settings.SettingsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -40,6 +41,9 @@ class SettingsFragment : Fragment() {
         openOnClick(binding.restrictionsLevelItem, SingleChoiceType.ADVISORY, R.string.settings_restriction_level)
         openOnClick(binding.pinUnlockTimeItem, SingleChoiceType.PIN_UNLOCK_TIME, R.string.settings_pin_unlock_time)
         openOnClick(binding.languageItem, SingleChoiceType.LANGUAGE, R.string.language)
+        binding.privacyPolicyItem.root.setOnClickListener {
+            showText(R.string.purchase_privacy_statement, R.string.purchase_privacy_statement_text)
+        }
 
         viewModel.appLanguage.observe(viewLifecycleOwner) { binding.languageItem.setSubTitle(it) }
         viewModel.singleChoiceEvent.observe(viewLifecycleOwner) {

@@ -14,12 +14,15 @@ import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentSingleChoiceBinding
 import ca.pridadex.viewmodels.settings.SingleChoiceViewModel
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-/** One of the choices its argument lists; the one tapped is saved and the screen closes. */
+/**
+ * One of the choices its argument lists; the one tapped is saved and the screen closes. Its view model is the
+ * activity's, which acts on what it posts (the app's language, the cast device's parental control).
+ */
 class SingleChoiceFragment : Fragment() {
 
-    private val viewModel: SingleChoiceViewModel by viewModel()
+    private val viewModel: SingleChoiceViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("DEPRECATION")

@@ -3,6 +3,7 @@ package ca.pridadex.api.implementations.app
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatDelegate
 import ca.pridadex.interfaces.AppInfo
 import ca.pridadex.interfaces.AppPreferences
 import ca.pridadex.phones_tablets_ui.R
@@ -22,7 +23,8 @@ class AppInfoImpl(private val context: Context, private val appPreferences: AppP
     @Suppress("DEPRECATION")
     override fun buildVersion(): String = packageInfo().versionCode.toString()
 
-    override fun appLanguage(): String = Locale.getDefault().language
+    /** The app's language (the settings' choice, which the activity makes the app's locale), else the device's. */
+    override fun appLanguage(): String = (AppCompatDelegate.getApplicationLocales()[0] ?: Locale.getDefault()).language
 
     override fun osVersion(): String = Build.VERSION.RELEASE.orEmpty()
 
