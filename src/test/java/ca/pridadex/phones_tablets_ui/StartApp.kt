@@ -37,12 +37,17 @@ class StartApp {
     @Test
     fun start() {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
+        val deviceId = KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).deviceId
+        // -Dstart.message=SUBJECT|TEXT: a message the stand-in holds for this device before the app starts
+        System.getProperty("start.message")?.let { StubBackend.dispatcher!!.postMessage(deviceId, it.substringBefore('|'), it.substringAfter('|')) }
         CastDeviceStandIn.publish(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSteps.settle((System.getProperty("start.seconds") ?: "8").toDouble())
         // two steps of the accounts' screens: `{code:EMAIL}` is the e-mail code the stand-in sent to EMAIL, and
         // `web:EMAIL` signs in as EMAIL on the web page the sign-in screen shows (stubs/backend/WebSignInPage.kt)
+        // (and `end-session` ends this device's session at the stand-in, which refuses its renewal)
         System.getProperty("start.steps")?.split(';')?.forEach { step ->
+            if (step.trim() == "end-session") return@forEach println("== step end-session").also { StubBackend.dispatcher!!.endSession(deviceId) }
             val typed = step.replace(Regex("\\{code:([^}]*)}")) { StubBackend.dispatcher?.issuedCode(it.groupValues[1]).toString() }
             if (!typed.trim().startsWith("web:")) return@forEach StartSteps.run(activity, typed)
             val page = shadowOf(webView(activity.window.decorView)).lastLoadedUrl
@@ -53,7 +58,14 @@ class StartApp {
         println("== screen texts")
         StartSteps.visibleTexts().forEach { println(it) }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        // every shown window, topmost last: a dialog's in the middle, where its window sits
+        val canvas = Canvas(bmp)
+        StartSteps.roots().forEach { window ->
+            val saved = canvas.save()
+            canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restoreToCount(saved)
+        }
         File("target").mkdirs()
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: target/screen.png")
