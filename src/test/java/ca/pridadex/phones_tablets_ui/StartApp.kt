@@ -64,14 +64,7 @@ class StartApp {
         println("== screen texts")
         StartSteps.visibleTexts().forEach { println(it) }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        // every shown window, topmost last: a dialog's in the middle, where its window sits
-        val canvas = Canvas(bmp)
-        StartSteps.roots().forEach { window ->
-            val saved = canvas.save()
-            canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
-            window.draw(canvas)
-            canvas.restoreToCount(saved)
-        }
+        StartSteps.draw(Canvas(bmp))
         File("target").mkdirs()
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: target/screen.png")
