@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends ca.pridadex.phones_tablets_ui.DataBind
   public DataBinderMapperImpl() {
     super(BR.class);
     add("layout/player_carousel_view_0", R.layout.player_carousel_view, ca.pridadex.player.databinding.PlayerCarouselViewBindingImpl::new);
+    add("layout/program_carousel_item_0", R.layout.program_carousel_item, ca.pridadex.player.databinding.ProgramCarouselItemBindingImpl::new);
   }
 }

@@ -206,6 +206,12 @@ class SecuredPlayerView @JvmOverloads constructor(context: Context, attrs: Attri
         progressListener = listener
     }
 
+    /** Shows the previous and next buttons where there is an item to play before or after this one. */
+    fun showPreviousAndNext(previous: Boolean, next: Boolean) {
+        panel.previousButton.isVisible = previous
+        panel.nextButton.isVisible = next
+    }
+
     /** The ranges watched before (from the server): seeking inside them is allowed even where it is restricted. */
     fun setWatchedRanges(ranges: List<RewindRange>) {
         watchedRanges = ranges

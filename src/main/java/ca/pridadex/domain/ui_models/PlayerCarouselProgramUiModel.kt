@@ -4,7 +4,7 @@ package ca.pridadex.domain.ui_models
  * A program in the player's carousel; isSelected marks the one playing.
  */
 data class PlayerCarouselProgramUiModel(
-    val programItemUIModel: ProgramItemUIModel,
+    override val programItemUIModel: ProgramItemUIModel,
     val isSelected: Boolean,
 ) : PlayerCarouselModel {
     override val isContainer: Boolean

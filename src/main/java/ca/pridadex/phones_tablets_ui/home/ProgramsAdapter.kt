@@ -33,15 +33,6 @@ class ProgramsAdapter(private val isChannelMode: Boolean, private val onClick: (
         }
     }
 
-    /** A live program shows how much of it has aired; a recorded one how much was watched. */
-    private fun progressInPercent(item: ProgramItemUIModel): Int {
-        val start = item.startTime
-        val length = item.length
-        if (!item.isLive || start == null || length == null || length <= 0) return item.getProgressInPercent().toInt()
-        val elapsed = Duration.between(start, ZonedDateTime.now()).seconds
-        return (elapsed * 100 / Duration.ofMinutes(length.toLong()).seconds).toInt().coerceIn(0, 100)
-    }
-
     private object Diff : DiffUtil.ItemCallback<ProgramItemUIModel>() {
         override fun areItemsTheSame(oldItem: ProgramItemUIModel, newItem: ProgramItemUIModel) =
             oldItem.scheduleId == newItem.scheduleId && oldItem.channelId == newItem.channelId &&
@@ -49,4 +40,13 @@ class ProgramsAdapter(private val isChannelMode: Boolean, private val onClick: (
 
         override fun areContentsTheSame(oldItem: ProgramItemUIModel, newItem: ProgramItemUIModel) = oldItem == newItem
     }
+}
+
+/** A live program shows how much of it has aired; a recorded one how much was watched. */
+fun progressInPercent(item: ProgramItemUIModel): Int {
+    val start = item.startTime
+    val length = item.length
+    if (!item.isLive || start == null || length == null || length <= 0) return item.getProgressInPercent().toInt()
+    val elapsed = Duration.between(start, ZonedDateTime.now()).seconds
+    return (elapsed * 100 / Duration.ofMinutes(length.toLong()).seconds).toInt().coerceIn(0, 100)
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -51,6 +52,9 @@ class PlayerFragment : Fragment() {
         manager.setRestartActionListener { viewModel.restartAction() }
         manager.setRestartStreamListener { viewModel.restartStream() }
         manager.setIPChangeListener { viewModel.ipChanged() }
+        manager.setOnPreviousButtonClickListener { viewModel.previousAndNext.value?.first?.invoke() }
+        manager.setOnNextButtonClickListener { viewModel.previousAndNext.value?.second?.invoke() }
+        binding.nextEpisodeButton.setOnClickListener { viewModel.previousAndNext.value?.second?.invoke() }
         viewModel.checkParentControlListener = { onGranted ->
             askParentControlPin(requireContext()) { viewLifecycleOwner.lifecycleScope.launch { onGranted() } }
         }
@@ -60,6 +64,13 @@ class PlayerFragment : Fragment() {
         viewModel.playerInfo.observe(viewLifecycleOwner) { manager.setPlayerInfo(it) }
         viewModel.bookmark.observe(viewLifecycleOwner) { manager.setBookmark(it) }
         viewModel.watchedRanges.observe(viewLifecycleOwner) { binding.player.setWatchedRanges(it) }
+        viewModel.previousAndNext.observe(viewLifecycleOwner) { (previous, next) ->
+            binding.player.showPreviousAndNext(previous != null, next != null)
+        }
+        viewModel.isNextEpisodeVisible.observe(viewLifecycleOwner) { binding.nextEpisodeButton.isVisible = it }
+        viewModel.carousel.observe(viewLifecycleOwner) { items ->
+            binding.player.controller.playerCarouselView.setAdapter(PlayerCarouselAdapter(items) { viewModel.playProgram(it) })
+        }
         viewModel.mediaStream.observe(viewLifecycleOwner) {
             manager.playStream(it)
             cast.playing = viewModel.castItem(null)

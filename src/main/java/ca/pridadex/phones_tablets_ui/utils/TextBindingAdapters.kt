@@ -6,6 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import ca.pridadex.dto.WatchedState
 import ca.pridadex.phones_tablets_ui.R
+import ca.pridadex.domain.ui_models.PlayerCarouselModel
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -27,6 +28,10 @@ fun setTimeStamp(view: TextView, model: ProgramItemUIModel?) {
         }
     }
 }
+
+/** A player carousel card's time stamp: its program's air time. */
+@BindingAdapter("timeStamp")
+fun setTimeStamp(view: TextView, model: PlayerCarouselModel?) = setTimeStamp(view, model?.programItemUIModel)
 
 /** The watch button's words from the watched state: watch, resume from the saved position, or watch again. */
 @BindingAdapter("watchText")

@@ -11,8 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ca.pridadex.player.BR;
 import ca.pridadex.player.R;
-import ca.pridadex.utils.BindingAdaptersKt;
-import ca.pridadex.utils.TextBindingAdaptersKt;
+import ca.pridadex.phones_tablets_ui.utils.BindingAdaptersKt;
+import ca.pridadex.phones_tablets_ui.utils.TextBindingAdaptersKt;
 
 /**
  * The low bits of mDirtyFlags mark changed inputs: 0x1 model, 0x2 isChannelMode, 0x4 isRestricted,

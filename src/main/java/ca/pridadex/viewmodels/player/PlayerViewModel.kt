@@ -10,17 +10,21 @@ import ca.pridadex.domain.dto.RewindRange
 import ca.pridadex.domain.dto.UserAlert
 import ca.pridadex.domain.repository.CredentialsPersistenceRepository
 import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerCarouselProgramUiModel
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.ui_models.PlayerUpdateUIDto
+import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.viewmodels.BaseViewModel
 import ca.pridadex.viewmodels.player.flow.LiveTvPlayerFlow
 import ca.pridadex.viewmodels.player.flow.OnDemandPlayerFlow
+import ca.pridadex.viewmodels.player.flow.PlayAction
 import ca.pridadex.viewmodels.player.flow.PlayerFlow
 import ca.pridadex.viewmodels.player.flow.ProgramPlayerFlow
 import ca.pridadex.viewmodels.player.flow.VCloudTvPlayerFlow
 import ca.pridadex.viewmodels.utils.MutableSingleLiveEvent
 import ca.pridadex.viewmodels.utils.mapToPlayerDto
+import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -28,8 +32,9 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * The player screen: picks the flow of what plays (an on-demand item, a channel live, or a recorded or
- * restarted program) and hands its texts, streams and bookmark to the player; the progress ticks go back
- * to the flow, which saves the watched progress.
+ * restarted program) and hands its texts, streams and bookmark to the player, with the carousel of the
+ * channels' programs on air and what the previous and next buttons play; the progress ticks go back to the
+ * flow, which saves the watched progress, and near an episode's end offer the next one.
  */
 class PlayerViewModel : BaseViewModel() {
 
@@ -41,6 +46,9 @@ class PlayerViewModel : BaseViewModel() {
     val watchedRanges = MutableLiveData<List<RewindRange>>()
     val streamError = MutableSingleLiveEvent<Unit>()
     val pauseEvent = MutableSingleLiveEvent<Unit>()
+    val carousel = MutableLiveData<List<PlayerCarouselProgramUiModel>>(emptyList())
+    val previousAndNext = MutableLiveData<Pair<PlayAction?, PlayAction?>>(null to null)
+    val isNextEpisodeVisible = MutableLiveData(false)
 
     private val _userAlert = MutableLiveData<UserAlert?>()
     val userAlert: LiveData<UserAlert?> = _userAlert
@@ -62,12 +70,14 @@ class PlayerViewModel : BaseViewModel() {
     fun start(playerDto: PlayerDto?, onDemandItem: OnDemandItem?, playerFragmentClassName: String) {
         if (flow != null) return
         this.playerFragmentClassName = playerFragmentClassName
-        (playerDto ?: onDemandItem?.mapToPlayerDto())?.let { start(it) }
+        (playerDto ?: onDemandItem?.mapToPlayerDto())?.let { start(it, seriesId = onDemandItem?.containerID) }
     }
 
-    private fun start(playerDto: PlayerDto, isRestarted: Boolean = false) {
+    private fun start(playerDto: PlayerDto, isRestarted: Boolean = false, seriesId: Int? = null) {
         val flow = when (playerDto) {
-            is PlayerDto.OnDemandPlayerDto -> OnDemandPlayerFlow(playerDto, playerFragmentClassName)
+            is PlayerDto.OnDemandPlayerDto -> OnDemandPlayerFlow(playerDto, playerFragmentClassName, seriesId).also { flow ->
+                flow.playEpisodeListener = { recreate(it.mapToPlayerDto(), seriesId = it.containerID) }
+            }
             is PlayerDto.ProgramPlayerDto ->
                 if (playerDto.isLive) LiveTvPlayerFlow(playerDto, playerFragmentClassName)
                 else VCloudTvPlayerFlow(playerDto, playerFragmentClassName)
@@ -83,10 +93,12 @@ class PlayerViewModel : BaseViewModel() {
         flow.onResumeListener = { viewModelScope.launch { loadStream() } }
         if (flow is ProgramPlayerFlow) {
             flow.goToLiveListener = { recreate(it) }
-            flow.onRecreateListener = { recreate(it, isRestarted = !it.isLive) }
+            // a program still on air plays restarted, a recording as itself
+            flow.onRecreateListener = { recreate(it, isRestarted = !it.isLive && it.endTime?.isAfter(ZonedDateTime.now()) == true) }
         }
         this.flow = flow
         this.playerDto = playerDto
+        previousAndNext.value = null to null
         viewModelScope.launch {
             flow.start()
             playerInitModel.value = flow.getPlayerInitModel()
@@ -96,10 +108,10 @@ class PlayerViewModel : BaseViewModel() {
         }
     }
 
-    private fun recreate(playerDto: PlayerDto.ProgramPlayerDto, isRestarted: Boolean = false) {
+    private fun recreate(playerDto: PlayerDto, isRestarted: Boolean = false, seriesId: Int? = null) {
         viewModelScope.launch { flow?.saveProgress() }
         flow = null
-        start(playerDto, isRestarted)
+        start(playerDto, isRestarted, seriesId)
     }
 
     private suspend fun showContent(update: Boolean) {
@@ -108,6 +120,21 @@ class PlayerViewModel : BaseViewModel() {
         if (update) playerUpdate.value = PlayerUpdateUIDto(flow.getPlayerInitModel(), flow.mediaStream?.trickModeRestriction, info.resumePositionInMs)
         playerInfo.value = info
         bookmark.value = flow.isBookmark()
+        viewModelScope.launch { showCarouselAndNeighbours(flow) }
+    }
+
+    /** The program flows' carousel and what each flow's previous and next buttons play, unless another flow took its place meanwhile. */
+    private suspend fun showCarouselAndNeighbours(flow: PlayerFlow) {
+        val items = (flow as? ProgramPlayerFlow)?.carousel().orEmpty()
+        val neighbours = flow.previousAndNext()
+        if (flow !== this.flow) return
+        carousel.value = items
+        previousAndNext.value = neighbours
+    }
+
+    /** A carousel card's program plays through the program flow's switch. */
+    fun playProgram(program: ProgramItemUIModel) {
+        (flow as? ProgramPlayerFlow)?.playProgram(program)
     }
 
     private suspend fun loadStream() {
@@ -117,6 +144,8 @@ class PlayerViewModel : BaseViewModel() {
 
     fun onProgress(positionMs: Long, durationMs: Long) {
         val flow = flow ?: return
+        isNextEpisodeVisible.value = flow is OnDemandPlayerFlow && previousAndNext.value?.second != null &&
+            durationMs > 0 && durationMs - positionMs <= NEXT_EPISODE_OFFER_MS
         viewModelScope.launch { progressLock.withLock { flow.updateProgress(positionMs, durationMs) } }
     }
 
@@ -157,5 +186,10 @@ class PlayerViewModel : BaseViewModel() {
         }
         val sessionId = KoinJavaComponent.get<CredentialsPersistenceRepository>(CredentialsPersistenceRepository::class.java).loadSessionId()
         return CastItem(dto, flow?.mediaStream, sessionId, isRestarted = flow?.isRestarted == true)
+    }
+
+    companion object {
+        /** How long before an episode's end the next episode is offered. */
+        private const val NEXT_EPISODE_OFFER_MS = 30_000L
     }
 }

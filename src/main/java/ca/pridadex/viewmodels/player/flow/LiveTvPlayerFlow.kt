@@ -55,6 +55,13 @@ class LiveTvPlayerFlow(
         }
     }
 
+    /** The channels before and after this one in the carousel's order. */
+    override suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> {
+        val programs = carousel().map { it.programItemUIModel }
+        val i = programs.indexOfFirst { it.channelId == playerDto.channelId }
+        return if (i < 0) null to null else playAction(programs.getOrNull(i - 1)) to playAction(programs.getOrNull(i + 1))
+    }
+
     private fun showProgram(newPlayerDto: PlayerDto.ProgramPlayerDto) {
         playerDto = newPlayerDto
         contentUpdateListener?.invoke()

@@ -1,8 +1,13 @@
 package ca.pridadex.viewmodels.player.flow
 
 import ca.pridadex.domain.dto.MediaStream
+import ca.pridadex.domain.dto.OnDemandItem
 import ca.pridadex.domain.dto.PlayerDto
 import ca.pridadex.domain.enums.ContentType
+import ca.pridadex.domain.repository.AuthRepository
+import ca.pridadex.domain.repository.ContentPropertiesRepository
+import ca.pridadex.domain.repository.DetailPageRepository
+import ca.pridadex.domain.repository.ImageUrlRepository
 import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
@@ -11,17 +16,36 @@ import ca.pridadex.domain.usecases.params.FavoriteStateParams
 import ca.pridadex.domain.usecases.params.ProvideMediaStreamUseCaseParams
 import ca.pridadex.domain.usecases.player.ProvideMediaStreamUseCase
 import ca.pridadex.domain.utils.getOrNull
+import ca.pridadex.domain.utils.loadAndSetContentProperties
 import java.time.Duration
 
 /**
- * An on-demand item in the player: it starts at its resume position and seeks with the previews.
+ * An on-demand item in the player: it starts at its resume position and seeks with the previews. An episode of
+ * the series [seriesId] goes on to the series' previous and next episodes.
  */
 class OnDemandPlayerFlow(
     var playerDto: PlayerDto.OnDemandPlayerDto,
     playerFragmentClassName: String,
+    private val seriesId: Int? = null,
 ) : PlayerFlow(playerFragmentClassName) {
 
+    /** Plays another episode in this one's place. */
+    var playEpisodeListener: ((OnDemandItem) -> Unit)? = null
+
     override suspend fun init() {}
+
+    /** An episode's previous and next episode of its series, by season and episode number. */
+    override suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> {
+        val series = seriesId?.takeIf { playerDto.isFromEpisodes } ?: return null to null
+        val episodes = runCatching {
+            useCaseProvider<DetailPageRepository>().provideSeriesSmartBookmark(series).loadAndSetContentProperties(
+                useCaseProvider<ContentPropertiesRepository>(), useCaseProvider<ImageUrlRepository>(), useCaseProvider<AuthRepository>(), genre = null
+            )
+        }.getOrDefault(emptyList()).sortedWith(compareBy({ it.seasonNumber }, { it.episodeNum }))
+        val i = episodes.indexOfFirst { it.id == playerDto.id }
+        val play = { episode: OnDemandItem? -> episode?.let { { playEpisodeListener?.invoke(it); Unit } } }
+        return if (i < 0) null to null else play(episodes.getOrNull(i - 1)) to play(episodes.getOrNull(i + 1))
+    }
 
     override suspend fun getPlayerInfo() = PlayerInfoUIModel(
         title = playerDto.title,

@@ -21,6 +21,9 @@ import ca.pridadex.domain.utils.getOrDefault
 import ca.pridadex.interfaces.AnalyticsManager
 import org.koin.java.KoinJavaComponent
 
+/** What the previous or next button does: plays another episode, program or channel in this item's place. */
+typealias PlayAction = () -> Unit
+
 /**
  * What one kind of item does in the player: its stream, texts and bookmark, and the watched progress
  * and ranges its progress ticks save on the server.
@@ -47,6 +50,8 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
 
     abstract suspend fun init()
     open suspend fun updateSelectedItem(items: List<Any>): List<Any> = items
+    /** What the previous and next buttons play; null where there is none (the panel hides the button). */
+    open suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> = null to null
     abstract suspend fun getPlayerInfo(): PlayerInfoUIModel
     abstract suspend fun getMediaStreamInternal(): MediaStream?
     abstract suspend fun getPlayerInitModel(): PlayerInitModelUI

@@ -6,7 +6,6 @@ import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.enums.TrickModeRestriction
 import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
-import ca.pridadex.domain.ui_models.PlayerCarouselProgramUiModel
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
@@ -54,19 +53,13 @@ class VCloudTvPlayerFlow(
         analyticsEvent(playerDto)
     }
 
-    override suspend fun updateSelectedItem(
-        items: List<Any>,
-    ): List<Any> {
-        return items.map { item ->
-            if (item is PlayerCarouselProgramUiModel) {
-                PlayerCarouselProgramUiModel(
-                    item.programItemUIModel,
-                    playerDto.channelName == item.programItemUIModel.channelName
-                )
-            } else
-                item
-        }
-    }
+    /** The programs before and after this one on its channel, once they have begun. */
+    override suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> =
+        playAction(programAt(playerDto.startTime?.minusSeconds(1))) to playAction(programAt(playerDto.endTime))
+
+    private suspend fun programAt(time: ZonedDateTime?): ProgramItemUIModel? = time?.let {
+        useCaseProvider<ProvideVCloudNextProgram>().getOrNull(ProvideVCloudNextProgramParams(playerDto.channelId, it))
+    }?.takeIf { it.startTime?.isAfter(ZonedDateTime.now()) == false }
 
     override suspend fun getPlayerInfo(): PlayerInfoUIModel {
         return playerDto.mapToPlayerInfo(
