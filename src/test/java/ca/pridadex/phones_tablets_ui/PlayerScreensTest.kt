@@ -1,20 +1,29 @@
 package ca.pridadex.phones_tablets_ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.descendants
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import ca.pridadex.domain.dto.TrendingItem
+import ca.pridadex.domain.enums.Advisory
 import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.repository.ContentPropertiesRepository
+import ca.pridadex.domain.repository.DetailPageRepository
+import ca.pridadex.domain.repository.ParentControlRepository
 import ca.pridadex.domain.usecases.common.watched_progress.GetWatchedRangeUseCase
 import ca.pridadex.domain.usecases.params.WatchedRangeRequestParams
 import ca.pridadex.interfaces.AppPreferences
 import ca.pridadex.phones_tablets_ui.home.HomeFragment
 import ca.pridadex.phones_tablets_ui.home.HomeFragmentDirections
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
+import ca.pridadex.phones_tablets_ui.player.PlayerCarouselAdapter
+import ca.pridadex.player.playercarousel.PlayerCarouselView
 import ca.pridadex.viewmodels.home.HomeViewModel
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
@@ -32,6 +41,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.StubBackend
 
@@ -77,6 +87,108 @@ class PlayerScreensTest {
             assertFalse(screen.findViewById<View>(it)!!.isVisible)
         }
     }
+
+    @Test
+    fun theCarouselShowsTheChannelsProgramsOnAirWithThePlayingOneMarkedAndATapPlaysOne() {
+        playHockeyNight()
+        val carousel = screen().findViewById<PlayerCarouselView>(R.id.player_carousel_view)!!
+        waitUntil { carousel.isShown }
+        val cards = carousel.binding.recyclerView
+        fun card(i: Int) = cards.findViewHolderForAdapterPosition(i) as PlayerCarouselAdapter.Holder
+        // the stand-in's five channels in their order; North Sports (Hockey Night) is the second
+        assertEquals(5, cards.adapter!!.itemCount)
+        assertEquals(listOf(false, true), (0..1).map { card(it).itemView.isSelected })
+        val news = card(0).binding.model!!.programItemUIModel
+        card(0).itemView.performClick()
+        waitUntil { playing().endsWith("media/play/0/${news.scheduleId}.mp3") && card(0).itemView.isSelected }
+        assertEquals(news.title, screen().findViewById<TextView>(R.id.title)!!.text)
+        assertFalse(card(1).itemView.isSelected)
+    }
+
+    @Test
+    fun aRestrictedProgramTappedInTheCarouselPlaysOnceThePinIsGiven() {
+        // parental control allows up to G: Cinema Lake's PG movie, fourth in the carousel, is restricted
+        runBlocking { koin<ParentControlRepository>().saveAdvisory(Advisory.G) }
+        playHockeyNight()
+        val cards = screen().findViewById<PlayerCarouselView>(R.id.player_carousel_view)!!.binding.recyclerView
+        waitUntil { cards.isShown }
+        cards.scrollToPosition(3)
+        waitUntil { cards.findViewHolderForAdapterPosition(3) != null }
+        cards.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(playing().endsWith("media/play/0/5003.mp3"))
+        ShadowLooper.idleMainLooper()
+        (prompt.window!!.decorView as ViewGroup).descendants.filterIsInstance<EditText>().single().setText("1234")
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { playing().endsWith("media/play/0/5007.mp3") }
+    }
+
+    @Test
+    fun nextOnAnEpisodePlaysTheSeriesNextEpisode() {
+        playEpisode(1)
+        val previous = screen().findViewById<View>(R.id.previous_button)!!
+        val next = screen().findViewById<View>(R.id.next_button)!!
+        waitUntil { next.isShown }
+        assertFalse(previous.isShown)
+        // an on-demand flow has no carousel
+        assertFalse(screen().findViewById<View>(R.id.player_carousel_view)!!.isShown)
+        next.performClick()
+        waitUntil { playing().endsWith("media/play/3/7005.mp3") && previous.isShown }
+        assertEquals("Prairie Hours: Harvest", screen().findViewById<TextView>(R.id.sub_title)!!.text)
+        assertFalse(next.isShown)
+    }
+
+    @Test
+    fun aProgramsPreviousAndNextAreTheRecordedOnesOfItsChannelAndALiveChannelsTheCarouselsNeighbours() {
+        playHockeyNight()
+        val previous = screen().findViewById<View>(R.id.previous_button)!!
+        val next = screen().findViewById<View>(R.id.next_button)!!
+        waitUntil { previous.isShown && next.isShown }
+        // restarted, Hockey Night follows Pregame Talk (a recording) and comes before Curling Finals (not begun)
+        screen().findViewById<View>(R.id.restart_or_live_tv_button)!!.performClick()
+        waitUntil { playing().endsWith("media/play/1/5003.mp3") && previous.isShown && !next.isShown }
+        previous.performClick()
+        waitUntil { playing().endsWith("media/play/1/5012.mp3") && next.isShown }
+        assertEquals("Pregame Talk", screen().findViewById<TextView>(R.id.title)!!.text)
+        assertFalse(previous.isShown)
+        // the next program is on air: it plays live
+        next.performClick()
+        waitUntil { playing().endsWith("media/play/0/5003.mp3") }
+    }
+
+    @Test
+    fun nearAnEpisodesEndTheNextEpisodeIsOfferedAndATapPlaysIt() {
+        val player = playEpisode(1)
+        val offer = screen().findViewById<View>(R.id.next_episode_button)!!
+        waitUntil { screen().findViewById<View>(R.id.next_button)!!.isShown }
+        assertFalse(offer.isShown)
+        player.seekTo(player.duration - 20_000)
+        waitUntil { offer.isShown }
+        offer.performClick()
+        waitUntil { playing().endsWith("media/play/3/7005.mp3") && !offer.isShown }
+    }
+
+    private fun playHockeyNight() {
+        val row = home().requireView().findViewById<View>(R.id.sports)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        row.findViewHolderForAdapterPosition((row.adapter as ProgramsAdapter).currentList.indexOfFirst { it.title == "Hockey Night" })!!
+            .itemView.performClick()
+        waitUntil { host().navController.currentDestination?.id == R.id.player_dest }
+        player()
+    }
+
+    /** Plays an episode of the stand-in's series Prairie Hours as its details' Watch does. */
+    private fun playEpisode(number: Int): Player {
+        val episode = runBlocking { koin<DetailPageRepository>().provideSeriesSmartBookmark(7003) }.first { it.episodeNum == number }
+        host().navController.navigate(HomeFragmentDirections.playerAction(onDemandItem = episode))
+        waitUntil { host().navController.currentDestination?.id == R.id.player_dest }
+        return player()
+    }
+
+    private fun screen() = host().childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** The address of the stream ExoPlayer has prepared. */
+    private fun playing() = player().currentMediaItem!!.playbackProperties!!.uri.toString()
 
     @Test
     fun onDemandItemsTrickModeRestrictionDisablesForwardAndRewind() {

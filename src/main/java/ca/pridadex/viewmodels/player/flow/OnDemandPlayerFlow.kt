@@ -39,13 +39,15 @@ class OnDemandPlayerFlow(
         val series = seriesId?.takeIf { playerDto.isFromEpisodes } ?: return null to null
         val episodes = runCatching {
             useCaseProvider<DetailPageRepository>().provideSeriesSmartBookmark(series).loadAndSetContentProperties(
-                useCaseProvider<ContentPropertiesRepository>(), useCaseProvider<ImageUrlRepository>(), useCaseProvider<AuthRepository>(), genre = null
+                useCaseProvider<ContentPropertiesRepository>(), useCaseProvider<ImageUrlRepository>(),
+                useCaseProvider<AuthRepository>(), genre = null
             )
         }.getOrDefault(emptyList()).sortedWith(compareBy({ it.seasonNumber }, { it.episodeNum }))
         val i = episodes.indexOfFirst { it.id == playerDto.id }
-        val play = { episode: OnDemandItem? -> episode?.let { { playEpisodeListener?.invoke(it); Unit } } }
-        return if (i < 0) null to null else play(episodes.getOrNull(i - 1)) to play(episodes.getOrNull(i + 1))
+        return if (i < 0) null to null else playAction(episodes.getOrNull(i - 1)) to playAction(episodes.getOrNull(i + 1))
     }
+
+    private fun playAction(episode: OnDemandItem?): PlayAction? = episode?.let { { playEpisodeListener?.invoke(it) } }
 
     override suspend fun getPlayerInfo() = PlayerInfoUIModel(
         title = playerDto.title,
