@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start commands' steps (README: `-Dstart.steps`), separated by `;`: `tap:TEXT` clicks the shown view whose
  * text or content description is TEXT (its nearest clickable ancestor when it is not clickable itself; an edit field, found by its hint too, takes the focus), `type:TEXT` types into the focused or
- * first shown empty edit field, `back` presses back, `wait:SECONDS` lets the app run on. The app settles after each.
+ * first shown empty edit field, `swipe:TEXT` scrolls the list holding the shown TEXT to its end (a row's last card),
+ * `back` presses back, `wait:SECONDS` lets the app run on. The app settles after each.
  */
 object StartSteps {
     fun run(activity: Activity, steps: String? = System.getProperty("start.steps")) {
@@ -34,6 +36,9 @@ object StartSteps {
                     field.requestFocus()
                     field.text.insert(field.selectionEnd.coerceAtLeast(0), arg)
                 }
+                "swipe" -> (generateSequence(find { it.isShown && it is TextView && it.text?.toString() == arg } ?: fail(step)) {
+                    it.parent as? View
+                }.firstNotNullOfOrNull { it as? RecyclerView } ?: fail(step)).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
                 "back" -> roots().last().let { top ->
                     if (top === activity.window.decorView) activity.onBackPressed()
                     else {
@@ -69,7 +74,7 @@ object StartSteps {
 
     /** The windows' root views, topmost last. */
     @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
+    fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         return (views.get(global) as List<View>).filter { it.isShown }

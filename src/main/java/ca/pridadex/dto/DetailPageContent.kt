@@ -23,6 +23,7 @@ data class DetailPageContent(
     val channelId: Int? = null,
     val scheduleId: Int? = null,
     val onDemandItem: OnDemandItem? = null,
+    val program: ProgramItemUIModel? = null,
 ) : Serializable {
     fun posterUrlImage(): String? = posterUrl ?: urlImage
 
@@ -48,6 +49,7 @@ data class DetailPageContent(
             length = item.length?.let(::lengthInMinutesToString),
             channelId = item.channelId,
             scheduleId = item.scheduleId,
+            program = item,
         )
     }
 }

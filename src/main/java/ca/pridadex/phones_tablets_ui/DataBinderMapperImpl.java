@@ -122,6 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("layout/fragment_developer_mode_0", R.layout.fragment_developer_mode, FragmentDeveloperModeBindingImpl::new);
     add("layout/fragment_payment_profiles_0", R.layout.fragment_payment_profiles, FragmentPaymentProfilesBindingImpl::new);
     add("layout/credit_card_0", R.layout.credit_card, CreditCardBindingImpl::new);
+    add("layout-sw600dp-land/credit_card_0", R.layout.credit_card, ca.pridadex.phones_tablets_ui.databinding.CreditCardBindingSw600dpLandImpl::new);
+    add("layout/continue_registration_dialog_0", R.layout.continue_registration_dialog, ca.pridadex.phones_tablets_ui.databinding.ContinueRegistrationDialogBindingImpl::new);
     add("layout/fragment_credit_card_0", R.layout.fragment_credit_card, FragmentCreditCardBindingImpl::new);
     add("layout/fragment_purchase_finish_0", R.layout.fragment_purchase_finish, FragmentPurchaseFinishBindingImpl::new);
     add("layout/fragment_player_0", R.layout.fragment_player, FragmentPlayerBindingImpl::new);

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import ca.pridadex.domain.dto.Credit
 import ca.pridadex.domain.dto.OnDemandItem
+import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.enums.ShowType
 import ca.pridadex.domain.repository.ContentPropertiesRepository
 import ca.pridadex.domain.repository.OnDemandGenresRepository
@@ -25,7 +26,9 @@ import ca.pridadex.domain.utils.shouldStartFromBeginning
 import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.dto.WatchedState
 import ca.pridadex.phones_tablets_ui.home.HomeFragmentDirections
+import ca.pridadex.viewmodels.purchase.ContinueRegistrationViewModel
 import ca.pridadex.viewmodels.utils.MutableSingleLiveEvent
+import ca.pridadex.viewmodels.utils.mapToPlayerDto
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -38,13 +41,15 @@ class DetailsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     val pageContent: DetailPageContent = savedStateHandle[PAGE_CONTENT]!!
     private val item: OnDemandItem? = pageContent.onDemandItem
+    private val program: ProgramItemUIModel? = pageContent.program
 
     private val favorite = MutableLiveData(item?.bookmarked == true)
     private val watched = MutableLiveData<WatchedState>(WatchedState.NotWatched)
     private val loading = MutableLiveData(true)
     private val seriesOrShowTimesVisible = MutableLiveData(false)
 
-    val canWatch: LiveData<Boolean> = MutableLiveData(item?.tierSuccess == true)
+    /** An on-demand item, or a program on air or recorded. */
+    val canWatch: LiveData<Boolean> = MutableLiveData(item != null || program?.isLive == true || program?.contentType == ContentType.DVR)
     val isFavorite: LiveData<Boolean> = favorite
     val watchedType: LiveData<WatchedState> = watched
     val isVisibleProgress: LiveData<Boolean> = loading
@@ -61,10 +66,12 @@ class DetailsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     /** Where the page goes next (the fragment navigates). */
     val navigation = MutableSingleLiveEvent<NavDirections>()
 
+    /** Where Watch goes, and whether the parental-control PIN is asked first. */
+    val watch = MutableSingleLiveEvent<Pair<NavDirections, Boolean>>()
+
     init {
         viewModelScope.launch {
             listOf(
-                async { loadWatchedState() },
                 async { useCaseProvider<ProvideRelatedCrewAndCastUseCase>()(pageContent.id).onSuccess { castAndCrew.value = it } },
                 async { loadRelated() },
                 async { loadGenres() },
@@ -88,9 +95,19 @@ class DetailsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
-    /** Plays the item from where the user left it (the player reads the item's progress). */
+    /**
+     * Plays the item from where the user left it (the player reads the item's progress), or the program as home's tap
+     * on it does, once a restricted program's PIN is given; what the client's tier does not include opens the
+     * no-subscription dialog instead.
+     */
     fun startWatchClicked() {
-        if (item != null && canWatch.value == true) navigation.value = HomeFragmentDirections.playerAction(onDemandItem = item)
+        if (canWatch.value != true) return
+        val tierSuccess = item?.tierSuccess ?: program!!.isTierSuccess
+        watch.value = when {
+            !tierSuccess -> ContinueRegistrationViewModel.open
+            item != null -> HomeFragmentDirections.playerAction(onDemandItem = item)
+            else -> HomeFragmentDirections.playerAction(program!!.mapToPlayerDto())
+        } to (program?.isRestricted == true)
     }
 
     /** Opens the series' next episode, which the button names. */
@@ -98,7 +115,14 @@ class DetailsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         nextEpisode.value?.firstOrNull()?.let { navigation.value = HomeFragmentDirections.detailsAction(DetailPageContent.of(it)) }
     }
 
-    /** The saved progress (a locally kept one is sent to the server first) gives the watched state and resume point. */
+    /**
+     * The saved progress (a locally kept one is sent to the server first) gives the watched state and resume point;
+     * the page asks each time it is shown (back from the player too).
+     */
+    fun showWatchedState() {
+        viewModelScope.launch { loadWatchedState() }
+    }
+
     private suspend fun loadWatchedState() {
         val saved = useCaseProvider<CheckSavedProgressUseCase>()().getOrNull()
         val item = item ?: return

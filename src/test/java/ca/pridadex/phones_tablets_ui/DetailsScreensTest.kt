@@ -3,13 +3,19 @@ package ca.pridadex.phones_tablets_ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import ca.pridadex.api.ApiManager
+import ca.pridadex.domain.dto.PlayerDto
 import ca.pridadex.domain.dto.ProgramSavedProgress
 import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.usecases.common.watched_progress.SaveProgressOnServerAndClearLocallyUseCase
 import ca.pridadex.interfaces.AppPreferences
+import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
+import com.google.android.exoplayer2.ui.PlayerView
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.StubBackend
 
-/** Details and crew and cast, reached from home's trending item against the stand-in backend (stubs/backend). */
+/**
+ * Details and crew and cast, reached from home's trending item or search against the stand-in backend (stubs/backend):
+ * watch and the watched state, credits, favourite.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp")
 class DetailsScreensTest {
@@ -80,10 +90,50 @@ class DetailsScreensTest {
         waitUntil { shown("Resume from 0:50:00") }
     }
 
+    @Test
+    fun watchOnAProgramsDetailsPlaysItAsHomesTapDoes() {
+        // a program found by search opens its details, as it does from My TV
+        host().navController.navigate(R.id.search_dest)
+        waitUntil { activity.findViewById<AutoCompleteTextView>(R.id.searchEditText) != null }
+        activity.findViewById<AutoCompleteTextView>(R.id.searchEditText)!!.setText("Hockey")
+        val found = activity.findViewById<View>(R.id.search_live_tv)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { (found.adapter as ProgramsAdapter).currentList.map { it.title } == listOf("Hockey Night") }
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { destination() == R.id.details_dest && shown("Watch") }
+        tap("Watch")
+        waitUntil { destination() == R.id.player_dest }
+        val playing = host().navController.currentBackStackEntry!!.arguments!!.getParcelable<PlayerDto>("playerDto")
+        assertEquals(5003, (playing as PlayerDto.ProgramPlayerDto).scheduleId)
+        assertTrue(playing.isLive)
+    }
+
+    @Test
+    fun backFromThePlayerDetailsShowsWhereToResume() {
+        tap("Ice Road")
+        waitUntil { shown("Watch") }
+        tap("Watch")
+        // the player saves the position every 10 seconds played (its clock runs in steps of 100 ms)
+        val clock = { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        waitUntil(30, clock) {
+            val view = host().childFragmentManager.primaryNavigationFragment?.view?.findViewById<PlayerView>(R.id.player_view)
+            (view?.player?.currentPosition ?: 0) >= 12_000
+        }
+        activity.onBackPressed()
+        waitUntil(30, clock) { destination() == R.id.details_dest && texts(activity.window.decorView).any { it.startsWith("Resume from ") } }
+    }
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
     private fun favouriteIds() = runBlocking { koin<ApiManager>().favoritesApi().getFavouritesOnDemand(1, 20) }.items.orEmpty().map { it.id }
 
-    private fun destination() =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    private fun destination() = host().navController.currentDestination?.id
 
     private fun shown(text: String) = find(activity.window.decorView) { it is TextView && it.text.toString() == text } != null
 

@@ -27,8 +27,8 @@ import stubs.cast.CastDeviceStandIn
 /**
  * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
  * stand-in backend (stubs/backend) running in this process, lets it run for -Dstart.seconds (default 8), takes
- * the user's -Dstart.steps (StartSteps) and writes what the screen shows: its visible texts on standard output and a PNG of the window (a tall one, so that
- * home's rows fit) in target/screen.png.
+ * the user's -Dstart.steps (StartSteps) and writes what the screen shows: its visible texts on standard output and a PNG of the window with its dialogs (a tall one, so that
+ * home's rows fit) in target/screen.png. -Dstart.qualifiers starts it on another device (Robolectric's qualifiers, e.g. a tablet in landscape).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +36,7 @@ import stubs.cast.CastDeviceStandIn
 class StartApp {
     @Test
     fun start() {
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
         CastDeviceStandIn.publish(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -53,7 +54,14 @@ class StartApp {
         println("== screen texts")
         StartSteps.visibleTexts().forEach { println(it) }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        // the window, and the dialogs shown over it in its middle
+        val canvas = Canvas(bmp)
+        StartSteps.roots().forEach {
+            canvas.save()
+            canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
         File("target").mkdirs()
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: target/screen.png")

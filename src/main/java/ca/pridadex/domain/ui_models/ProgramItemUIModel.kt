@@ -47,7 +47,7 @@ data class ProgramItemUIModel constructor(
     val isTierSuccess : Boolean,
     val seriesDescription: String?,
     val seasonDescription: String?,
-) : Parcelable{
+) : Parcelable, java.io.Serializable {
 
     companion object CREATOR : Parcelable.Creator<ProgramItemUIModel> {
         /**

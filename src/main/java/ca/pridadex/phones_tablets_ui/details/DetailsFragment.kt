@@ -13,6 +13,7 @@ import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentDetailsBinding
 import ca.pridadex.phones_tablets_ui.home.OnDemandAdapter
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
+import ca.pridadex.phones_tablets_ui.utils.askParentControlPin
 import ca.pridadex.viewmodels.CastCrewViewModel
 import ca.pridadex.viewmodels.DetailsViewModel
 import com.bumptech.glide.Glide
@@ -50,7 +51,16 @@ class DetailsFragment : Fragment() {
         }
 
         viewModel.navigation.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.watch.observe(viewLifecycleOwner) { (directions, restricted) ->
+            if (restricted) askParentControlPin(requireContext()) { findNavController().navigate(directions) }
+            else findNavController().navigate(directions)
+        }
         return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.showWatchedState()
     }
 
     private fun open(content: DetailPageContent) = openDetails(content)

@@ -20,6 +20,7 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentHomeBinding
 import ca.pridadex.phones_tablets_ui.show_all.toShowAll
 import ca.pridadex.phones_tablets_ui.utils.askParentControlPin
 import ca.pridadex.viewmodels.home.HomeViewModel
+import ca.pridadex.viewmodels.purchase.ContinueRegistrationViewModel
 import ca.pridadex.viewmodels.utils.mapToPlayerDto
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -81,14 +82,16 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * A tapped program on air now plays, a row's show-all item opens show all under the row's [title], any other
-     * program its details; a restricted one once the parental-control PIN is given.
+     * A tapped program on air now plays (the no-subscription dialog when the client's tier does not include it), a
+     * row's show-all item opens show all under the row's [title], any other program its details; a restricted one
+     * once the parental-control PIN is given.
      */
     private fun open(item: ProgramItemUIModel, title: String? = null) = unlocked(item.isRestricted) {
         findNavController().navigate(
             when {
                 item.programId == ProgramItemUIModel.SHOW_ALL_ITEM_ID ->
                     HomeFragmentDirections.actionToShowAll(ShowAllUIModel(title, item.contentType))
+                item.isLive && !item.isTierSuccess -> ContinueRegistrationViewModel.open
                 item.isLive -> HomeFragmentDirections.playerAction(item.mapToPlayerDto())
                 else -> HomeFragmentDirections.detailsAction(DetailPageContent.of(item))
             }
