@@ -113,8 +113,9 @@ class AppStartTest {
             R.id.sports to ("Sports on TV" to notEnded("sports")),
             R.id.kids to ("TV for kids" to notEnded("kids")),
             R.id.news to ("News on TV" to notEnded("news")),
-            // a device's account has no subscription: its recent channels are the first channels, with what is on now
+            // a device's account has no subscription: its recent channels are the first 20 channels, with what is on now
             R.id.recent_channels to ("Recent channels" to programs.filter { !start(it).isAfter(now) && end(it).isAfter(now) }
+                .filter { p -> p["channelId"] in (data["channels"] as List<Map<String, Any?>>).take(20).map { it["id"] } }
                 .sortedBy { (it["channelId"] as Number).toInt() }.map { it["name"] }),
         )
         val root = home.requireView()

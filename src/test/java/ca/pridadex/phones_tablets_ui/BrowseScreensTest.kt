@@ -9,8 +9,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import ca.pridadex.api.ApiManager
 import ca.pridadex.domain.dto.ProgramSavedProgress
+import ca.pridadex.domain.dto.ProtoItem
 import ca.pridadex.domain.enums.ContentType
+import ca.pridadex.domain.repository.ChannelsRepository
 import ca.pridadex.domain.repository.ProgramCurrentProgressRepository
 import ca.pridadex.domain.ui_models.OnDemandRowUIModel
 import ca.pridadex.interfaces.AppPreferences
@@ -52,9 +55,19 @@ import stubs.backend.StubBackend
 @Config(qualifiers = "w411dp-h2000dp")
 class BrowseScreensTest {
 
+    private val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(File("stubs/backend/data.json").readText())!!
+
     @Suppress("UNCHECKED_CAST")
-    private val onDemand = (Moshi.Builder().build().adapter(Map::class.java)
-        .fromJson(File("stubs/backend/data.json").readText())!!["onDemand"] as List<Map<String, Any?>>)
+    private val onDemand = data["onDemand"] as List<Map<String, Any?>>
+
+    /** The on-demand channels: the channel genres under the on-demand root, in their order. */
+    @Suppress("UNCHECKED_CAST")
+    private val onDemandChannels = (data["genres"] as List<Map<String, Any?>>)
+        .filter { it["genreType"] == 1.0 && it["parentID"] == 10.0 }.sortedBy { it["orderNumber"] as Double }.map { it["name"] }
+
+    /** The stand-in's community channels and what they air (a word search and favourites find more than a row holds). */
+    @Suppress("UNCHECKED_CAST")
+    private val community = (data["programs"] as List<Map<String, Any?>>).filter { it["category"] == "community" }
 
     private lateinit var app: ActivityController<MainActivity>
 
@@ -74,8 +87,10 @@ class BrowseScreensTest {
     @Test
     fun onDemandShowsItsChannelsAndRows() {
         val rows = openOnDemand()
+        // more channels than a row holds: it keeps 20 and ends in its show-all card
         val channels = (recycler(rows, 0).adapter as ChannelsAdapter).currentList
-        assertEquals(listOf("Movies", "Series"), channels.map { it.name })
+        assertEquals(onDemandChannels.take(20) + null, channels.map { it.name })
+        assertEquals(-1, channels.last().id)
         val content = rows.currentList.filterIsInstance<OnDemandRowUIModel.ContentRowUIModel>()
         assertEquals(listOf("Most popular", "Movies", "Series"), content.map { it.title })
         // the Movies genre has 22 items: the row keeps 20 and ends in its show-all item
@@ -84,6 +99,14 @@ class BrowseScreensTest {
         assertEquals(-1, movies.last().id)
         assertEquals(22, movies.last().totalItems)
         assertEquals(names { 20 in genres(it) }.take(20), movies.dropLast(1).map { it.name })
+    }
+
+    @Test
+    fun onDemandChannelsShowAllCardListsEveryChannel() {
+        clickLast(recycler(openOnDemand(), 0))
+        val list = screen<ShowAllFragment>().requireView().find<RecyclerView>(R.id.recycler_show_all).adapter as ChannelsAdapter
+        waitUntil { list.currentList.isNotEmpty() }
+        assertEquals(onDemandChannels, list.currentList.map { it.name })
     }
 
     @Test
@@ -142,6 +165,30 @@ class BrowseScreensTest {
     }
 
     @Test
+    fun searchRowsShowAllCardsOpenAllOfTheirRow() {
+        app.get().window.decorView.find<View>(R.id.search).performClick()
+        screen<SearchFragment>().requireView().find<AutoCompleteTextView>(R.id.searchEditText).setText("community")
+        // a program on each community channel: both rows find more than they hold
+        showsAllOfTheRow(screen<SearchFragment>(), R.id.search_live_tv, community.map { it["name"] })
+        app.get().onBackPressed()
+        showsAllOfTheRow(screen<SearchFragment>(), R.id.search_channels, community.map { it["name"] })
+    }
+
+    @Test
+    fun myTvShowAllCardsOpenAllTheFavourites() {
+        runBlocking {
+            KoinJavaComponent.get<ChannelsRepository>(ChannelsRepository::class.java)
+                .saveFavouriteChannels(community.map { (it["channelId"] as Double).toInt() }.toSet(), emptySet())
+            KoinJavaComponent.get<ApiManager>(ApiManager::class.java).favoritesApi()
+                .addToFavourites(community.map { ProtoItem(id = (it["id"] as Double).toInt(), contentType = ContentType.LIVE_TV) })
+        }
+        navigate(R.id.my_tv_dest)
+        showsAllOfTheRow(screen<MyTvFragment>(), R.id.favourite_channels_recyclerview, community.map { it["name"] })
+        app.get().onBackPressed()
+        showsAllOfTheRow(screen<MyTvFragment>(), R.id.favourite_live_tv_recyclerview, community.map { it["name"] })
+    }
+
+    @Test
     fun showAllPagesPastTheFirstPage() {
         val rows = openOnDemand()
         val movies = recycler(rows, rows.currentList.indexOfFirst { it is OnDemandRowUIModel.ContentRowUIModel && it.title == "Movies" })
@@ -176,6 +223,26 @@ class BrowseScreensTest {
         val list = screen<ShowAllFragment>().requireView().find<RecyclerView>(R.id.recycler_show_all).adapter as OnDemandItemsAdapter.Paged
         waitUntil { list.itemCount == 21 }
         assertEquals(watching.map { it["name"] }.toSet(), list.snapshot().items.map { it.name }.toSet())
+    }
+
+    /** The [screen]'s row of programs (by its id or its include's) ends in its show-all card, which shows all its [titles]. */
+    private fun showsAllOfTheRow(screen: Fragment, id: Int, titles: List<Any?>) {
+        val row = screen.requireView().find<View>(id).let { it as? RecyclerView ?: it.find(R.id.recyclerView) }
+        waitUntil { (row.adapter as ProgramsAdapter).currentList.lastOrNull()?.programId == -1 }
+        assertEquals(21, row.adapter!!.itemCount)
+        clickLast(row)
+        val list = screen<ShowAllFragment>().requireView().find<RecyclerView>(R.id.recycler_show_all).adapter as ProgramsAdapter
+        // 20 on the first page, the last on the second
+        waitUntil { list.currentList.size == titles.size }
+        assertEquals(titles.toSet(), list.currentList.map { it.title }.toSet())
+    }
+
+    /** Clicks a row's last card, scrolled to as a user swipes the row. */
+    private fun clickLast(row: RecyclerView) {
+        val last = row.adapter!!.itemCount - 1
+        row.scrollToPosition(last)
+        waitUntil { row.findViewHolderForAdapterPosition(last) != null }
+        row.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
     }
 
     private fun openOnDemand(): OnDemandRowsAdapter {

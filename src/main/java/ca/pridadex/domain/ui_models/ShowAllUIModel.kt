@@ -4,7 +4,8 @@ import ca.pridadex.domain.enums.ContentType
 import java.io.Serializable
 
 /**
- * What a "show all" screen lists: taken from the show-all entry of a row.
+ * What a "show all" screen lists: taken from the show-all entry of a row; in channel mode the row's channels (a row of
+ * programs on channels, or the on-demand channels).
  */
 data class ShowAllUIModel(
     val title: String?,
@@ -12,4 +13,5 @@ data class ShowAllUIModel(
     val genreId: Int? = null,
     val showType: String? = null,
     val requestType: Int? = null,
+    val isChannelMode: Boolean = false,
 ) : Serializable

@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,14 +19,16 @@ import ca.pridadex.phones_tablets_ui.databinding.FragmentMyTvBinding
 import ca.pridadex.phones_tablets_ui.details.openDetails
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
 import ca.pridadex.phones_tablets_ui.show_all.OnDemandItemsAdapter
+import ca.pridadex.phones_tablets_ui.show_all.openPrograms
 import ca.pridadex.phones_tablets_ui.show_all.openShowAll
+import ca.pridadex.phones_tablets_ui.show_all.programsShowAllOf
 import ca.pridadex.phones_tablets_ui.show_all.showAllOf
 import ca.pridadex.viewmodels.MyTvViewModel
 import kotlinx.coroutines.launch
 
 /**
- * My TV: the favourite live TV, on demand and channels. The on-demand button opens show all of the favourites,
- * the channels button the choice of favourite channels.
+ * My TV: the favourite live TV, on demand and channels. The live TV and on-demand buttons open show all of the
+ * favourites, the channels button the choice of favourite channels.
  */
 class MyTvFragment : Fragment() {
 
@@ -37,8 +38,8 @@ class MyTvFragment : Fragment() {
         val binding = FragmentMyTvBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        val liveTv = ProgramsAdapter(isChannelMode = false) { openDetails(DetailPageContent.of(it)) }
-        val channels = ProgramsAdapter(isChannelMode = true) { openDetails(DetailPageContent.of(it)) }
+        val liveTv = ProgramsAdapter(isChannelMode = false) { openPrograms(it, favourites(false)) }
+        val channels = ProgramsAdapter(isChannelMode = true) { openPrograms(it, favourites(true)) }
         val onDemand = OnDemandItemsAdapter.Row {
             if (it.id == -1) openFavouritesOnDemand() else openDetails(DetailPageContent.of(it))
         }
@@ -48,8 +49,7 @@ class MyTvFragment : Fragment() {
         viewModel.favouriteLiveTv.observe(viewLifecycleOwner) { liveTv.submitList(it) }
         viewModel.favouriteOnDemand.observe(viewLifecycleOwner) { onDemand.submitList(it) }
         viewModel.favouriteChannels.observe(viewLifecycleOwner) { channels.submitList(it) }
-        // favourite live TV has no show all: the show-all screen pages on-demand items only
-        binding.favouriteMyTvButton.isVisible = false
+        binding.favouriteMyTvButton.setOnClickListener { openShowAll(favourites(false)) }
         binding.favouriteOnDemandButton.setOnClickListener { openFavouritesOnDemand() }
         binding.favouriteChannelsButton.setOnClickListener { chooseFavouriteChannels() }
         viewModel.searchPageEvent.observe(viewLifecycleOwner) { findNavController().navigate(R.id.search_dest) }
@@ -60,6 +60,10 @@ class MyTvFragment : Fragment() {
         super.onStart()
         viewModel.load()
     }
+
+    private fun favourites(channels: Boolean) = programsShowAllOf(
+        getString(if (channels) R.string.browse_favourite_channels else R.string.browse_favourite_live_tv), OnDemandRequestType.FAVOURITES, channels
+    )
 
     private fun openFavouritesOnDemand() =
         openShowAll(showAllOf(getString(R.string.browse_favourite_on_demand), OnDemandRequestType.FAVOURITES.value))

@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import ca.pridadex.domain.enums.OnDemandRequestType
-import ca.pridadex.domain.ui_models.SimpleChannelUIModel
 import ca.pridadex.dto.DetailPageContent
 import ca.pridadex.phones_tablets_ui.R
 import ca.pridadex.phones_tablets_ui.databinding.FragmentOnDemandBinding
 import ca.pridadex.phones_tablets_ui.details.openDetails
+import ca.pridadex.phones_tablets_ui.show_all.openChannel
 import ca.pridadex.phones_tablets_ui.show_all.openShowAll
-import ca.pridadex.phones_tablets_ui.show_all.showAllOf
 import ca.pridadex.viewmodels.ondemand.OnDemandViewModel
 
 /** The on-demand screen: its rows (OnDemandRowsAdapter) in one list under the toolbar. */
@@ -37,10 +35,5 @@ class OnDemandFragment : Fragment() {
         viewModel.rows.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.searchPageEvent.observe(viewLifecycleOwner) { findNavController().navigate(R.id.search_dest) }
         return binding.root
-    }
-
-    /** A channel opens show all of its items. */
-    private fun openChannel(channel: SimpleChannelUIModel) {
-        if (channel.id != -1) openShowAll(showAllOf(channel.name, OnDemandRequestType.GENRE.value, channel.id))
     }
 }

@@ -24,7 +24,9 @@ import ca.pridadex.phones_tablets_ui.databinding.SearchViewLayoutBinding
 import ca.pridadex.phones_tablets_ui.details.openDetails
 import ca.pridadex.phones_tablets_ui.home.ProgramsAdapter
 import ca.pridadex.phones_tablets_ui.show_all.OnDemandItemsAdapter
+import ca.pridadex.phones_tablets_ui.show_all.openPrograms
 import ca.pridadex.phones_tablets_ui.show_all.openShowAll
+import ca.pridadex.phones_tablets_ui.show_all.programsShowAllOf
 import ca.pridadex.phones_tablets_ui.show_all.showAllOf
 import ca.pridadex.viewmodels.search.SearchViewModel
 
@@ -50,9 +52,11 @@ class SearchFragment : Fragment() {
         }
         search.rightIcon.setOnClickListener { viewModel.search(field.text.toString()) }
 
-        val open = { item: ProgramItemUIModel -> openDetails(DetailPageContent.of(item)) }
-        row(root, R.id.search_live_tv, R.string.browse_live_tv, ProgramsAdapter(isChannelMode = false, open), viewModel.liveTv)
-        row(root, R.id.search_channels, R.string.browse_channels, ProgramsAdapter(isChannelMode = true, open), viewModel.channels)
+        // show all of a search's row is titled with the word, which it searches for
+        fun open(channels: Boolean): (ProgramItemUIModel) -> Unit =
+            { openPrograms(it, programsShowAllOf(viewModel.keyWord, OnDemandRequestType.SEARCH, channels)) }
+        row(root, R.id.search_live_tv, R.string.browse_live_tv, ProgramsAdapter(isChannelMode = false, open(false)), viewModel.liveTv)
+        row(root, R.id.search_channels, R.string.browse_channels, ProgramsAdapter(isChannelMode = true, open(true)), viewModel.channels)
         row(root, R.id.search_on_demand, R.string.browse_movies, OnDemandItemsAdapter.Row {
             if (it.id == -1) openShowAll(showAllOf(viewModel.keyWord, OnDemandRequestType.SEARCH.value, showType = ShowType.MOVIE.name))
             else openDetails(DetailPageContent.of(it))

@@ -3,21 +3,31 @@ package ca.pridadex.viewmodels.show_all
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import ca.pridadex.domain.dto.OnDemandItem
+import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.enums.OnDemandRequestType
 import ca.pridadex.domain.enums.ShowType
 import ca.pridadex.domain.error.runSafety
+import ca.pridadex.domain.repository.ChannelsRepository
 import ca.pridadex.domain.repository.HomeRepository
 import ca.pridadex.domain.repository.OnDemandGenresRepository
+import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.domain.ui_models.ShowAllUIModel
+import ca.pridadex.domain.ui_models.SimpleChannelUIModel
 import ca.pridadex.domain.ui_models.ToolBarUIModel
+import ca.pridadex.domain.usecases.favourite.FavouriteChannelsProvider
+import ca.pridadex.domain.usecases.favourite.ProvideFavouriteLiveTvByPageUseCase
+import ca.pridadex.domain.usecases.ondemand.GetAllSvodChannelsUseCase
 import ca.pridadex.domain.usecases.ondemand.impl.OnDemandContentProviderAbstract
 import ca.pridadex.domain.usecases.params.SearchParams
+import ca.pridadex.domain.usecases.search.SearchChannelsProvider
+import ca.pridadex.domain.usecases.search.SearchLiveTvProvider
 import ca.pridadex.domain.usecases.search.SearchOnDemandContentProvider
 import ca.pridadex.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +36,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The show-all screen: pages through the list a row's show-all item stands for (the "showAllData" argument,
- * a [ShowAllUIModel]) with [CustomPagingSource]; its request type picks the source.
+ * a [ShowAllUIModel]) with [CustomPagingSource]; its request type picks the source. A row of programs ([isPrograms])
+ * comes page by page into [programs], the on-demand channels ([isChannels]) into [channels].
  */
 class ShowAllViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
@@ -38,6 +49,10 @@ class ShowAllViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     override val appToolBarData = ToolBarUIModel(title = data.title)
 
     val isLoading: LiveData<Boolean> = loading
+
+    val isPrograms = data.contentType == ContentType.LIVE_TV || data.contentType == ContentType.DVR
+    val isChannelMode = data.isChannelMode
+    val isChannels = isChannelMode && !isPrograms
 
     /** True when the list came back empty. */
     val noContent: LiveData<Boolean> = empty
@@ -55,6 +70,25 @@ class ShowAllViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             }
         }.flow)
     }.cachedIn(viewModelScope)
+
+    /** My TV's and search's rows of programs: every page, shown as it comes (each item carries the row's total). */
+    val programs: LiveData<List<ProgramItemUIModel>> = liveData {
+        val page = programsPage() ?: return@liveData showNoContent(true)
+        val all = mutableListOf<ProgramItemUIModel>()
+        var next = 1
+        loading.value = true
+        do {
+            all += runCatching { page(next++) }.getOrDefault(emptyList())
+            emit(all.toList())
+        } while ((next - 1) * CustomPagingSource.PAGE_SIZE < (all.firstOrNull()?.totalItems ?: 0))
+        loading.value = false
+        showNoContent(all.isEmpty())
+    }
+
+    /** Every on-demand channel. */
+    val channels: LiveData<List<SimpleChannelUIModel>> = liveData {
+        emit(useCaseProvider<GetAllSvodChannelsUseCase>()().getOrDefault(emptyList()))
+    }
 
     fun showNoContent(none: Boolean) {
         if (empty.value != none) empty.value = none
@@ -77,6 +111,26 @@ class ShowAllViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             }
             OnDemandRequestType.RECENTLY -> ContentOnDemandShowAll.ProvideRecentlyOnDemandUseCaseType { page ->
                 withProperties { home.provideRecentlyOnDemand(CustomPagingSource.PAGE_SIZE, page) }
+            }
+            else -> null
+        }
+    }
+
+    private fun programsPage(): (suspend (Int) -> List<ProgramItemUIModel>)? {
+        val word = data.title.orEmpty()
+        return when (OnDemandRequestType.getByInt(data.requestType)) {
+            OnDemandRequestType.FAVOURITES -> if (data.isChannelMode) { page ->
+                object : FavouriteChannelsProvider(
+                    useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider()
+                ) {}.provideFavouriteChannelsPrograms(useCaseProvider<ChannelsRepository>().getFavouriteChannelsIds(page))
+            } else { page -> useCaseProvider<ProvideFavouriteLiveTvByPageUseCase>()(page).getOrThrow() }
+            OnDemandRequestType.SEARCH -> if (data.isChannelMode) { page ->
+                object : SearchChannelsProvider(
+                    useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider()
+                ) {}.provideSearchChannelsPrograms(word, page)
+            } else { page ->
+                object : SearchLiveTvProvider(useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider(), useCaseProvider()) {}
+                    .search(word, page)
             }
             else -> null
         }

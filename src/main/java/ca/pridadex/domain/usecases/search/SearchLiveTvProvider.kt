@@ -9,7 +9,7 @@ import ca.pridadex.domain.ui_models.ProgramItemUIModel
 import ca.pridadex.domain.utils.toProgramItems
 
 /**
- * Programs of the guide matching a keyword (first page).
+ * Programs of the guide matching a keyword, a page at a time (pages start at 1).
  */
 abstract class SearchLiveTvProvider(
     private val searchRepository: SearchRepository,
@@ -18,8 +18,8 @@ abstract class SearchLiveTvProvider(
     private val authRepository: AuthRepository,
     private val channelsRepository: ChannelsRepository,
 ) {
-    suspend fun search(keyWord: String): List<ProgramItemUIModel> =
-        searchRepository.searchLiveTv(keyWord, 1, PAGE_SIZE).toProgramItems(
+    suspend fun search(keyWord: String, page: Int = 1): List<ProgramItemUIModel> =
+        searchRepository.searchLiveTv(keyWord, page, PAGE_SIZE).toProgramItems(
             imageUrlRepository,
             null,
             channelsRepository,
