@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The start commands' steps (README: `-Dstart.steps`), separated by `;`: `tap:TEXT` clicks the shown view whose
  * text or content description is TEXT (its nearest clickable ancestor when it is not clickable itself; an edit field, found by its hint too, takes the focus), `type:TEXT` types into the focused or
- * first shown empty edit field, `back` presses back, `wait:SECONDS` lets the app run on, `allow` answers the permission
+ * first shown empty edit field, `swipe:TEXT` scrolls the list holding the shown TEXT to its end (a row's last card),
+ * `back` presses back, `wait:SECONDS` lets the app run on, `allow` answers the permission
  * prompt last raised as the user's Allow, `pick:FILE` answers the system picker with FILE (a path, handed to the app
  * as the Uri [serve] makes of it), `reply:TEXT` sends TEXT as the inline reply of the shown notification. The app
  * settles after each; an activity of the app started for a result is then started above, and its result goes back
@@ -59,6 +61,9 @@ object StartSteps {
                     field.requestFocus()
                     field.text.insert(field.selectionEnd.coerceAtLeast(0), arg)
                 }
+                "swipe" -> (generateSequence(find { it.isShown && it is TextView && it.text?.toString() == arg } ?: fail(step)) {
+                    it.parent as? View
+                }.firstNotNullOfOrNull { it as? RecyclerView } ?: fail(step)).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
                 "back" -> roots().last().let { top ->
                     if (top === front.window.decorView) front.onBackPressed()
                     else {

@@ -27,8 +27,8 @@ import stubs.cast.CastDeviceStandIn
 /**
  * Starts the app under Robolectric as a user would open it (README: `mvn test -Dtest=StartApp`), with the
  * stand-in backend (stubs/backend) running in this process, lets it run for -Dstart.seconds (default 8), takes
- * the user's -Dstart.steps (StartSteps) and writes what the screen shows: its visible texts on standard output and a PNG of the window (a tall one, so that
- * home's rows fit) in target/screen.png.
+ * the user's -Dstart.steps (StartSteps) and writes what the screen shows: its visible texts on standard output and a PNG of the window with its dialogs (a tall one, so that
+ * home's rows fit) in target/screen.png. -Dstart.qualifiers starts it on another device (Robolectric's qualifiers, e.g. a tablet in landscape).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +36,7 @@ import stubs.cast.CastDeviceStandIn
 class StartApp {
     @Test
     fun start() {
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).apiBaseUrl = StubBackend.start()
         val deviceId = KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).deviceId
         // -Dstart.message=SUBJECT|TEXT: a message the stand-in holds for this device before the app starts
