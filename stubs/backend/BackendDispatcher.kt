@@ -16,7 +16,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 @Suppress("UNCHECKED_CAST")
-class BackendDispatcher(private val data: Map<String, Any?>, private val baseUrl: () -> String) : Dispatcher() {
+class BackendDispatcher(val data: Map<String, Any?>, private val baseUrl: () -> String) : Dispatcher() {
 
     private class Account(
         val id: String,

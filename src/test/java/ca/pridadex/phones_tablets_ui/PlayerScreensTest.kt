@@ -104,8 +104,8 @@ class PlayerScreensTest {
         waitUntil { carousel.isShown }
         val cards = carousel.binding.recyclerView
         fun card(i: Int) = cards.findViewHolderForAdapterPosition(i) as PlayerCarouselAdapter.Holder
-        // the stand-in's five channels in their order; North Sports (Hockey Night) is the second
-        assertEquals(5, cards.adapter!!.itemCount)
+        // the stand-in's channels in their order, each with a program on air; North Sports (Hockey Night) is the second
+        assertEquals((StubBackend.dispatcher!!.data["channels"] as List<*>).size, cards.adapter!!.itemCount)
         assertEquals(listOf(false, true), (0..1).map { card(it).itemView.isSelected })
         val news = card(0).binding.model!!.programItemUIModel
         card(0).itemView.performClick()
