@@ -376,7 +376,8 @@ class BackendDispatcher(val data: Map<String, Any?>, private val baseUrl: () -> 
     /** Posts a public alert, as the alerting service would: [text] under [caption], standing for [seconds]. */
     @Synchronized
     fun postAlert(text: String, caption: String? = null, seconds: Long = 600) {
-        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        // each alert newer than the one before, however close the two posts
+        val now = maxOf(OffsetDateTime.now(ZoneOffset.UTC), alerts.lastOrNull()?.updated?.plusNanos(1_000_000) ?: OffsetDateTime.MIN)
         alerts += Alert(alerts.size + 1, caption, text, now, now.plusSeconds(seconds))
     }
 

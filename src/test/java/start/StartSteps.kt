@@ -153,7 +153,7 @@ object StartSteps {
 
     /** The windows' root views, topmost last. */
     @Suppress("UNCHECKED_CAST")
-    fun roots(): List<View> {
+    private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         return (views.get(global) as List<View>).filter { it.isShown }

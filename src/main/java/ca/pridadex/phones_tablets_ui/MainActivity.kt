@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ca.pridadex.cast.util.CastSessionManager
+import ca.pridadex.domain.enums.LanguageMode
 import ca.pridadex.domain.repository.AuthRepository
 import ca.pridadex.domain.repository.CredentialsPersistenceRepository
 import ca.pridadex.domain.repository.ParentControlRepository
@@ -53,8 +54,10 @@ class MainActivity : AppCompatActivity() {
      */
     private fun observeSettings() {
         val singleChoice: SingleChoiceViewModel by viewModel()
-        singleChoice.languageIdUpdated.observe(this) {
-            lifecycleScope.launch {
+        singleChoice.languageIdUpdated.observe(this) { id ->
+            // the system's choice follows the device again
+            if (id == LanguageMode.SYSTEM.value) AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+            else lifecycleScope.launch {
                 get<AppLanguageUseCase>()().onSuccess { AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(it)) }
             }
         }

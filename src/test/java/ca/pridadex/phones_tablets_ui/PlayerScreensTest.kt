@@ -115,8 +115,9 @@ class PlayerScreensTest {
     }
 
     @Test
-    fun aRestrictedProgramTappedInTheCarouselPlaysOnceThePinIsGiven() {
-        // parental control allows up to G: Cinema Lake's PG movie, fourth in the carousel, is restricted
+    fun aRestrictedProgramTappedInTheCarouselAsksThePinThenTheClientsTier() {
+        // parental control allows up to G: Cinema Lake's PG movie, fourth in the carousel, is restricted (and its
+        // channel is not in the client's tier)
         runBlocking { koin<ParentControlRepository>().saveAdvisory(Advisory.G) }
         playHockeyNight()
         val cards = screen().findViewById<PlayerCarouselView>(R.id.player_carousel_view)!!.binding.recyclerView
@@ -130,7 +131,9 @@ class PlayerScreensTest {
         ShadowLooper.idleMainLooper()
         (prompt.window!!.decorView as ViewGroup).descendants.filterIsInstance<EditText>().single().setText("1234")
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { playing().endsWith("media/play/0/5007.mp3") }
+        // unlocked, the program is refused as home refuses it: the no-subscription dialog
+        waitUntil { host().navController.currentDestination?.id == R.id.continue_registration_dest }
+        assertTrue(playing().endsWith("media/play/0/5003.mp3"))
     }
 
     @Test
@@ -154,6 +157,12 @@ class PlayerScreensTest {
         val previous = screen().findViewById<View>(R.id.previous_button)!!
         val next = screen().findViewById<View>(R.id.next_button)!!
         waitUntil { previous.isShown && next.isShown }
+        // live, the carousel's neighbours: Maple News (the first channel) before North Sports, North Sports after it
+        previous.performClick()
+        waitUntil { !playing().endsWith("media/play/0/5003.mp3") && next.isShown && !previous.isShown }
+        assertEquals("Maple News", screen().findViewById<TextView>(R.id.sub_title)!!.text)
+        next.performClick()
+        waitUntil { playing().endsWith("media/play/0/5003.mp3") && previous.isShown }
         // restarted, Hockey Night follows Pregame Talk (a recording) and comes before Curling Finals (not begun)
         screen().findViewById<View>(R.id.restart_or_live_tv_button)!!.performClick()
         waitUntil { playing().endsWith("media/play/1/5003.mp3") && previous.isShown && !next.isShown }
@@ -251,7 +260,7 @@ class PlayerScreensTest {
     @Test
     fun theNewestUnexpiredPublicAlertShowsOverThePlayer() {
         StubBackend.dispatcher!!.postAlert("Boil water advisory", "Alert", seconds = 600)
-        StubBackend.dispatcher!!.postAlert("Storm warning: stay off the roads", "Alert Ready", seconds = 10)
+        StubBackend.dispatcher!!.postAlert("Storm warning: stay off the roads", "Alert Ready", seconds = 15)
         host().navController.navigate(HomeFragmentDirections.playerAction(onDemandItem = trending("Ice Road")))
         val alert = { host().childFragmentManager.primaryNavigationFragment?.view?.findViewById<TextView>(R.id.npas_message) }
         waitUntil { alert()?.isShown == true && alert()!!.text == "Storm warning: stay off the roads" }

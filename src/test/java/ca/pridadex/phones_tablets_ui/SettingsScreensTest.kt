@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -55,6 +56,7 @@ class SettingsScreensTest {
 
     @After
     fun tearDown() {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         stopKoin()
         StubBackend.stop()
     }
@@ -124,6 +126,12 @@ class SettingsScreensTest {
         waitUntil { destination() == R.id.settings_dest && shown("fr") != null }
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertEquals("fr", koin<AppInfo>().appLanguage())
+        // System: the app follows the device again
+        tap("Language")
+        waitUntil { destination() == R.id.single_choice_dest }
+        tap("System")
+        waitUntil { destination() == R.id.settings_dest }
+        assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty)
     }
 
     /** Chooses [filter] as the channel filter, then opens the favourite channels and returns their choices. */

@@ -22,6 +22,7 @@ import ca.pridadex.player.manager.impl.PlayerManagerImpl
 import ca.pridadex.preview_thumbnails.SeekPreviewImagesManager
 import ca.pridadex.utils.MediaSourceManager
 import ca.pridadex.viewmodels.player.PlayerViewModel
+import ca.pridadex.viewmodels.purchase.ContinueRegistrationViewModel
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -88,6 +89,7 @@ class PlayerFragment : Fragment() {
             }
         }
         viewModel.pauseEvent.observe(viewLifecycleOwner) { manager.onPause() }
+        viewModel.notInTier.observe(viewLifecycleOwner) { findNavController().navigate(ContinueRegistrationViewModel.open) }
         viewModel.streamError.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), R.string.player_stream_error, Toast.LENGTH_LONG).show()
         }

@@ -55,6 +55,7 @@ class PlayerViewModel : BaseViewModel() {
     val carousel = MutableLiveData<List<PlayerCarouselProgramUiModel>>(emptyList())
     val previousAndNext = MutableLiveData<Pair<PlayAction?, PlayAction?>>(null to null)
     val isNextEpisodeVisible = MutableLiveData(false)
+    val notInTier = MutableSingleLiveEvent<Unit>()
 
     /**
      * The newest unexpired public alert, over the player while it shows (the alert frame observes it): the current
@@ -112,6 +113,7 @@ class PlayerViewModel : BaseViewModel() {
             flow.goToLiveListener = { recreate(it) }
             // a program still on air plays restarted, a recording as itself
             flow.onRecreateListener = { recreate(it, isRestarted = !it.isLive && it.endTime?.isAfter(ZonedDateTime.now()) == true) }
+            flow.notInTierListener = { notInTier.value = Unit }
         }
         this.flow = flow
         this.playerDto = playerDto
@@ -143,7 +145,7 @@ class PlayerViewModel : BaseViewModel() {
     /** The program flows' carousel and what each flow's previous and next buttons play, unless another flow took its place meanwhile. */
     private suspend fun showCarouselAndNeighbours(flow: PlayerFlow) {
         val items = (flow as? ProgramPlayerFlow)?.carousel().orEmpty()
-        val neighbours = flow.previousAndNext()
+        val neighbours = flow.previousAndNext(items)
         if (flow !== this.flow) return
         carousel.value = items
         previousAndNext.value = neighbours

@@ -5,6 +5,7 @@ import ca.pridadex.domain.dto.PlayerDto
 import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerCarouselProgramUiModel
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.usecases.params.FavoriteStateParams
@@ -56,8 +57,8 @@ class LiveTvPlayerFlow(
     }
 
     /** The channels before and after this one in the carousel's order. */
-    override suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> {
-        val programs = carousel().map { it.programItemUIModel }
+    override suspend fun previousAndNext(carousel: List<PlayerCarouselProgramUiModel>): Pair<PlayAction?, PlayAction?> {
+        val programs = carousel.map { it.programItemUIModel }
         val i = programs.indexOfFirst { it.channelId == playerDto.channelId }
         return if (i < 0) null to null else playAction(programs.getOrNull(i - 1)) to playAction(programs.getOrNull(i + 1))
     }

@@ -10,6 +10,7 @@ import ca.pridadex.domain.repository.DetailPageRepository
 import ca.pridadex.domain.repository.ImageUrlRepository
 import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerCarouselProgramUiModel
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.usecases.params.FavoriteStateParams
@@ -35,7 +36,7 @@ class OnDemandPlayerFlow(
     override suspend fun init() {}
 
     /** An episode's previous and next episode of its series, by season and episode number. */
-    override suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> {
+    override suspend fun previousAndNext(carousel: List<PlayerCarouselProgramUiModel>): Pair<PlayAction?, PlayAction?> {
         val series = seriesId?.takeIf { playerDto.isFromEpisodes } ?: return null to null
         val episodes = runCatching {
             useCaseProvider<DetailPageRepository>().provideSeriesSmartBookmark(series).loadAndSetContentProperties(

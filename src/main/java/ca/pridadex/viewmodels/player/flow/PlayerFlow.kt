@@ -6,6 +6,7 @@ import ca.pridadex.domain.dto.RewindRange
 import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.enums.TrickModeRestriction
 import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerCarouselProgramUiModel
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.usecases.common.favourite_state.AddToMyTvUseCase
@@ -51,7 +52,7 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
     abstract suspend fun init()
     open suspend fun updateSelectedItem(items: List<Any>): List<Any> = items
     /** What the previous and next buttons play; null where there is none (the panel hides the button). */
-    open suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> = null to null
+    open suspend fun previousAndNext(carousel: List<PlayerCarouselProgramUiModel>): Pair<PlayAction?, PlayAction?> = null to null
     abstract suspend fun getPlayerInfo(): PlayerInfoUIModel
     abstract suspend fun getMediaStreamInternal(): MediaStream?
     abstract suspend fun getPlayerInitModel(): PlayerInitModelUI

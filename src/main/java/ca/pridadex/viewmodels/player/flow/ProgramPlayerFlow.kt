@@ -26,6 +26,8 @@ abstract class ProgramPlayerFlow(
 
     var goToLiveListener: ((PlayerDto.ProgramPlayerDto) -> Unit)? = null
     var onRecreateListener: ((PlayerDto.ProgramPlayerDto) -> Unit)? = null
+    /** A program the client's tier does not include was chosen (the screen opens the no-subscription dialog). */
+    var notInTierListener: (() -> Unit)? = null
 
     abstract suspend fun getActualPlayerDto(): PlayerDto.ProgramPlayerDto
 
@@ -50,9 +52,14 @@ abstract class ProgramPlayerFlow(
         }
     ).filterIsInstance<PlayerCarouselProgramUiModel>()
 
-    /** Plays [newProgram] in this one's place (a carousel card, previous or next), after the PIN where it is restricted. */
+    /**
+     * Plays [newProgram] in this one's place (a carousel card, previous or next), after the PIN where it is restricted;
+     * one the client's tier does not include is refused, as home refuses it.
+     */
     fun playProgram(newProgram: ProgramItemUIModel) {
-        val play = { onRecreateListener?.invoke(newProgram.mapToPlayerDto()) }
+        val play = {
+            if (newProgram.isTierSuccess) onRecreateListener?.invoke(newProgram.mapToPlayerDto()) else notInTierListener?.invoke()
+        }
         if (needToCheckParentControl(playerDto, newProgram)) checkParentControlListener?.invoke { play() } else play()
     }
 

@@ -6,6 +6,7 @@ import ca.pridadex.domain.enums.ContentType
 import ca.pridadex.domain.enums.TrickModeRestriction
 import ca.pridadex.domain.ui_models.LiveStateUIModel
 import ca.pridadex.domain.ui_models.MediaStreamDto
+import ca.pridadex.domain.ui_models.PlayerCarouselProgramUiModel
 import ca.pridadex.domain.ui_models.PlayerInfoUIModel
 import ca.pridadex.domain.ui_models.PlayerInitModelUI
 import ca.pridadex.domain.ui_models.ProgramItemUIModel
@@ -54,7 +55,7 @@ class VCloudTvPlayerFlow(
     }
 
     /** The programs before and after this one on its channel, once they have begun. */
-    override suspend fun previousAndNext(): Pair<PlayAction?, PlayAction?> =
+    override suspend fun previousAndNext(carousel: List<PlayerCarouselProgramUiModel>): Pair<PlayAction?, PlayAction?> =
         playAction(programAt(playerDto.startTime?.minusSeconds(1))) to playAction(programAt(playerDto.endTime))
 
     private suspend fun programAt(time: ZonedDateTime?): ProgramItemUIModel? = time?.let {
