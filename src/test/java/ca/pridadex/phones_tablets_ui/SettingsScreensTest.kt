@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +95,7 @@ class SettingsScreensTest {
 
     @Test
     fun versionRowOpensDeveloperMode() {
+        assertNotNull(shown("1.0 (1)"))
         tap("Version")
         waitUntil { destination() == R.id.developer_mode_dest }
         assertFalse(koin<AppSettingsRepository>().isOktaPreviewEnabled())
