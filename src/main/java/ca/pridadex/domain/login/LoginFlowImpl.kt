@@ -94,15 +94,13 @@ class LoginFlowImpl(
     }
 
     /**
-     * Read and set are separate steps, so two callers incrementing at once can lose one increment.
+     * Read and set happen as one atomic step, so callers incrementing at once each count.
      */
     private fun incrementCount() {
-        val value = callbackCount.get()
-        callbackCount.set(value + 1)
+        callbackCount.incrementAndGet()
     }
 
     private fun decrementCount() {
-        val value = callbackCount.get()
-        callbackCount.set(value - 1)
+        callbackCount.decrementAndGet()
     }
 }
