@@ -241,6 +241,10 @@ class SecuredPlayerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onResume() {
         player?.play()
+        if (player != null) {
+            removeCallbacks(ticker)
+            post(ticker)
+        }
     }
 
     override fun onStop() {
