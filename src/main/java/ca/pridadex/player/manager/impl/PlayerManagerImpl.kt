@@ -128,7 +128,7 @@ class PlayerManagerImpl(
                     )
                 ) {
                     playerView.setEnabledStatusForSeekPreviews(true)
-                    // A missing stream url falls through to the stream error callback
+                    // A missing stream url leaves the seek previews without loaded images
                     mediaStreamDto.mediaStream.url?.let {
                         // Loading runs on the IO dispatcher in GlobalScope, so it is not cancelled
                         // by onStop or onDestroy and may finish after the view is gone.
@@ -136,6 +136,7 @@ class PlayerManagerImpl(
                             seekPreviewManager.loadSeekPreviewImages(it)
                         }
                     }
+                    Unit
                 } else {
                     playerView.setEnabledStatusForSeekPreviews(false)
                 }
