@@ -110,6 +110,7 @@ abstract class PlayerFlow(val playerFragmentClassName: String) {
         val previous = currentProgressInSeconds
         if (previous == null || progress < previous || progress > previous + SEEK_GAP_SECONDS) {
             if (previous != null) saveProgress()
+            savedProgressInSeconds = null
             rangeStartInSeconds = progress
         }
         currentProgressInSeconds = progress
