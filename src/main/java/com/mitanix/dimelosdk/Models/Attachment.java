@@ -42,7 +42,7 @@ public class Attachment {
         String extension = fileName != null && fileName.lastIndexOf('.') > 0
                 ? fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
         String mime = extension.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        if (extension.isEmpty() || (attachmentData.isImage && (mime == null || !mime.startsWith("image/")))) {
+        if (attachmentData.isImage && (mime == null || !mime.startsWith("image/"))) {
             attachmentType = "jpg";
             contentType = "image/jpeg";
         } else {
