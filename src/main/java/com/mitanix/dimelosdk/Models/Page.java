@@ -436,13 +436,13 @@ public class Page {
                 // that is bigger than this message
 
                 if (message.date < messageFromList.date) {
-                    return count;
+                    return count - 1;
 
                 } else if (message.date.equals(messageFromList.date)) {
                     // Position needs to be after
                     if (lastMessageAdd == null) {
                         // Last Message is null, so this is the new position for the Message
-                        return count;
+                        return count - 1;
                     }
                 }
 
@@ -589,11 +589,11 @@ public class Page {
 
 
             // localImagePath is copied from the stored message by index, so attachments must line
-            // up in the same order in both messages. The loop runs over the stored message's
-            // attachment count.
-            if (message.hasAttachments()) {
+            // up in the same order in both messages. The loop runs over the smaller of the two
+            // attachment counts.
+            if (message.hasAttachments() && pageMessage.hasAttachments()) {
                 // Keep imagePath to not flip the images with blank while the image is being re-load
-                int count = pageMessage.attachments.getList().size();
+                int count = Math.min(pageMessage.attachments.getList().size(), message.attachments.getList().size());
                 for (int i = 0; i < count; i++) {
                     Attachment attachment = (Attachment) message.attachments.getList().get(i);
                     attachment.localImagePath = ((Attachment) pageMessage.attachments.getList().get(i)).localImagePath;
