@@ -892,11 +892,12 @@ public class Chat extends RcFragment implements FileCallable {
                 } catch (Exception e) {
                     String[] params = {attachmentUrl, mAttachment.fileName};
 
-                    if (dialog == null) {
+                    if (dialog == null || dialog.getOwnerActivity() != getActivity()) {
                         dialog = new ProgressDialog(getActivity());
                         dialog.setMessage(Mitanix.getInstance().getString(getActivity(), "loading", R.string.rc_loading));
                         dialog.setIndeterminate(true);
                         dialog.setCancelable(false);
+                        dialog.setOwnerActivity(getActivity());
                     }
                     if (!getActivity().isFinishing()) {
                         dialog.show();
@@ -1122,6 +1123,8 @@ public class Chat extends RcFragment implements FileCallable {
                             if (getActivity().findViewById(R.id.chat_activity_container) != null) {
                                 chatViewHeightOnLandscapeMode = getActivity().findViewById(R.id.chat_activity_container).getHeight();
                             }
+                        } else {
+                            chatViewHeightOnLandscapeMode = root.getMeasuredHeight() + DMXUtils.getKeyboardHeight(root);
                         }
                     }else{
                         chatViewHeightOnLandscapeMode = root.getMeasuredHeight() + DMXUtils.getKeyboardHeight(root);
@@ -1453,7 +1456,9 @@ public class Chat extends RcFragment implements FileCallable {
             startActivityForResultTakingCareOfParent(intent);
             restoreChatState();
         } else if(isGranted.containsKey(Manifest.permission.ACCESS_FINE_LOCATION) && isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            Mitanix.getInstance().getMitanixListener().onLocationButtonClick(Chat.this);
+            if (Mitanix.getInstance().getMitanixListener() != null) {
+                Mitanix.getInstance().getMitanixListener().onLocationButtonClick(Chat.this);
+            }
             restoreChatState();
         } else if ((isGranted.containsKey(Manifest.permission.READ_EXTERNAL_STORAGE) && isGranted.get(Manifest.permission.READ_EXTERNAL_STORAGE)) || (isGranted.containsKey(Manifest.permission.READ_MEDIA_IMAGES) && isGranted.get(Manifest.permission.READ_MEDIA_IMAGES))) {
             // setup attachment selection UI elements with gallery enabled
@@ -1522,6 +1527,9 @@ public class Chat extends RcFragment implements FileCallable {
         } else if (result.getResultCode() == Activity.RESULT_CANCELED && getView() != null) {
             View footer = getView().findViewById(R.id.footer);
             hideFooter(footer);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         } else {
             dialog.dismiss();
         }
