@@ -105,7 +105,7 @@ public class ChatActivity extends AppCompatActivity {
         }
         mApiInstance = (Mitanix) retainedFragment.getData();
 
-        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret") && (jwt != null || !apiSecret.isEmpty())) {
+        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret") && (jwt != null || (apiSecret != null && !apiSecret.isEmpty()))) {
             mApiInstance.fillMitanixWithParameters(getIntent().getStringExtra("mitanix_device_token"),
                     getIntent().getStringExtra("mitanix_api_key"), getIntent().getBooleanExtra("mitanix_debug", false),
                     apiSecret, getIntent().getStringExtra("mitanix_domain_name"),
