@@ -110,7 +110,9 @@ public class Mitanix {
         setUserIdentifier(userIdentifier);
         setUserName(userName);
         setDebug(debug);
-        setJwt(jWT);
+        if (jWT != null) {
+            setJwt(jWT);
+        }
         if (threadUuid != null) {
             setThreadUuid(threadUuid);
         }
