@@ -413,6 +413,9 @@ public class MitanixConnection {
                     @Override
                     public void onResponse(ImageData imageData, boolean isImmediate) {
                         if (imageData != null && imageData.bitmap != null) {
+                            if (!isImmediate) {
+                                requestIsFinished(true);
+                            }
                             callback.onPostExecute(imageData, isImmediate);
                         } else {
                             callback.onPreExecute();
@@ -422,6 +425,7 @@ public class MitanixConnection {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         MitanixError mitanixError = MitanixError.create(error);
+                        requestIsFinished(true);
                         callback.onPostExecuteError(mitanixError);
                     }
                 });
@@ -482,6 +486,7 @@ public class MitanixConnection {
                     DimeLog.d("Request \"/delete message\" success: " + contentMessage);
                     JSONObject jsonResponse = new JSONObject(contentMessage);
 
+                    requestIsFinished(true);
                     callback.onPostExecute(jsonResponse);
                 } catch (UnsupportedEncodingException | JSONException e) {
                     // unreadable response bodies are ignored
@@ -490,6 +495,7 @@ public class MitanixConnection {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestIsFinished(false);
                 callback.onPostExecuteError(MitanixError.create(error));
             }
         });
@@ -515,6 +521,7 @@ public class MitanixConnection {
                     DimeLog.d("Request \"/threads\" success: " + contentMessage);
                     JSONObject jsonResponse = new JSONObject(contentMessage);
                     //success
+                    requestIsFinished(true);
                     callback.onPostExecute(jsonResponse);
                 } catch (UnsupportedEncodingException | JSONException e) {
                     // unreadable response bodies are ignored
@@ -523,6 +530,7 @@ public class MitanixConnection {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestIsFinished(false);
                 callback.onPostExecuteError(MitanixError.create(error));
             }
         });
@@ -537,8 +545,7 @@ public class MitanixConnection {
             return;
         }
         final String url = apiURLWithPath("/status");
-        // On error the callback is never notified. Only requestIsFinished(false) runs, so the
-        // caller is left waiting after onPreExecute.
+        // On error requestIsFinished(false) runs and the callback is notified of the error.
         JsonObjectMitanixRequest request = new JsonObjectMitanixRequest(url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -553,6 +560,7 @@ public class MitanixConnection {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         requestIsFinished(false);
+                        callback.onPostExecuteError(MitanixError.create(error));
                     }
                 });
         DimeLog.d("Request \"/status\" sent !");
@@ -575,12 +583,11 @@ public class MitanixConnection {
             parameters.add("threadUuid=" + threadsUUID);
         }
         if (since != 0) {
-            // The default locale formats the digits, so in some locales the numbers may not come
-            // out as ASCII digits.
-            parameters.add(String.format(Locale.getDefault(), "since=%d", since));
+            // Locale.US formats the digits, so the numbers always come out as ASCII digits.
+            parameters.add(String.format(Locale.US, "since=%d", since));
         }
         if (before != 0) {
-            parameters.add(String.format(Locale.getDefault(), "until=%d", before));
+            parameters.add(String.format(Locale.US, "until=%d", before));
         }
         parameters.add("limit=" + limit);
         String newUrl = url + TextUtils.join("&", parameters);
@@ -646,11 +653,10 @@ public class MitanixConnection {
                             mGetAttachmentPreview = 0;
                             callback.onPostExecuteError(mitanixError);
                         } else {
-                            // Failures caused by no connection are not counted, so they retry with
-                            // no upper bound. Each retry goes through dispatchImageRequest, so
-                            // while offline it lands in the waiting queue instead of looping.
-                            if (mitanixError.statusCode != MitanixError.NO_CONNECTION_ERROR)
-                                mGetAttachmentPreview++;
+                            // Every failure is counted, no-connection ones included, so retries
+                            // stay bounded. Each retry goes through dispatchImageRequest, so
+                            // while offline it lands in the waiting queue.
+                            mGetAttachmentPreview++;
                             getAttachmentPreview(attachment, callback);
                         }
                         // Called with true even on failure, so a queued request is still released
@@ -689,8 +695,7 @@ public class MitanixConnection {
                             mGetAttachmentData = 0;
                             callback.onPostExecuteError(mitanixError);
                         } else {
-                            if (mitanixError.statusCode != MitanixError.NO_CONNECTION_ERROR)
-                                mGetAttachmentData++;
+                            mGetAttachmentData++;
                             getAttachmentData(url, callback);
                         }
                         requestIsFinished(true);
@@ -1004,9 +1009,8 @@ public class MitanixConnection {
                     this.localizedError = "";
                 }
                 if (jsonObject.has(JsonFields.STATUS)) {
-                    // A non-numeric "status" string throws NumberFormatException. That exception
-                    // is not caught here.
-                    this.statusCode = Integer.parseInt(jsonObject.getString(JsonFields.STATUS));
+                    // A non-numeric "status" keeps the given status code.
+                    this.statusCode = jsonObject.optInt(JsonFields.STATUS, statusCode);
                 } else {
                     this.statusCode = statusCode;
                 }
