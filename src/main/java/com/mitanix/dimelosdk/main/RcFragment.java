@@ -1003,6 +1003,10 @@ public class RcFragment extends Fragment {
                 this.lockedThreadImage = customization.lockedThreadImage;
             }
 
+            if (customization.createNewThreadImage != R.drawable.rc_start) {
+                this.createNewThreadImage = customization.createNewThreadImage;
+            }
+
             if (customization.videoCallRequestButtonImage != R.drawable.rc_video_call_request_button_image) {
                 this.videoCallRequestButtonImage = customization.videoCallRequestButtonImage;
             }
