@@ -66,6 +66,7 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
     private String address;
     private String encodedAddress;
     Message mMessage;
+    private Message mPendingDeleteMessage;
 
     public RcLocationViewHolder(View itemView, RcFragment.Customization customization, Mitanix.MitanixInternal apiInstance, Chat chat) {
         super(itemView);
@@ -138,7 +139,7 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
                 final double lng = builder.build().getCenter().longitude;
                 // The marker stays on the message's own coordinates, even though the map center
                 // comes from the bounding box.
-                final String url = String.format(STATIC_MAP_URL,
+                final String url = String.format(Locale.US, STATIC_MAP_URL,
                         lat, lng,
                         500, 500, message.location.lat,
                         message.location.lng, staticMapsApiKeyToDisplay, Locale.getDefault().getLanguage());
@@ -156,6 +157,9 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
 
                     @Override
                     public void onPostExecute(ImageData imageData, boolean isCached) {
+                        if (mMessage != message) {
+                            return;
+                        }
                         // The container is made visible again here because the same holder may
                         // have been hidden by an earlier bind that showed the link or the deleted
                         // placeholder.
@@ -173,6 +177,9 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
 
                     @Override
                     public void onPostExecuteError(MitanixConnection.MitanixError error) {
+                        if (mMessage != message) {
+                            return;
+                        }
                         // If the map download fails, the message degrades to the search link
                         // rather than leaving an empty image area.
                         displayLocationAsUrl();
@@ -205,6 +212,8 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
         if (DMXUtils.isValidMessageToDelete(message.date) && !message.isRemotelyDeleted
                 && mApiInstance.dataManager.getSourceInfo().isEnableRemoteDeletion()) {
             mMessageMapImageView.setOnCreateContextMenuListener(this::onCreateContextMenu);
+        } else {
+            mMessageMapImageView.setOnCreateContextMenuListener(null);
         }
     }
 
@@ -248,7 +257,12 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
         mMessageTextView.setLinkTextColor(mCustomization.userMessageTextColor);
         // Without a LinkMovementMethod, the link span would not react to taps.
         mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        mMessageTextView.setOnCreateContextMenuListener(this::onCreateContextMenu);
+        if (DMXUtils.isValidMessageToDelete(mMessage.date) && !mMessage.isRemotelyDeleted
+                && mApiInstance.dataManager.getSourceInfo().isEnableRemoteDeletion()) {
+            mMessageTextView.setOnCreateContextMenuListener(this::onCreateContextMenu);
+        } else {
+            mMessageTextView.setOnCreateContextMenuListener(null);
+        }
 
         mMessageTextView.setText(spanned);
     }
@@ -267,6 +281,7 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.delete) {
+            mPendingDeleteMessage = mMessage;
             mChat.showDialog(deleteMapsMessageCallback, mMessage);
             return true;
         } else {
@@ -313,7 +328,10 @@ public class RcLocationViewHolder extends RcMitanixChatAdapter.MitanixViewHolder
         public void onSuccess(JSONObject data) {
             // The message is flagged as deleted before the views are redrawn, so a later rebind
             // takes the deleted-placeholder branch and does not fetch the map again.
-            mMessage.setRemotelyDeleted(true);
+            mPendingDeleteMessage.setRemotelyDeleted(true);
+            if (mPendingDeleteMessage != mMessage) {
+                return;
+            }
             mMessageTextViewPlaceholder.setVisibility(View.VISIBLE);
             mStaticMapContainer.setVisibility(View.GONE);
             mMessageTextViewPlaceholder.setVisibility(View.VISIBLE);
