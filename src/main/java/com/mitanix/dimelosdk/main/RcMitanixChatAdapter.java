@@ -378,10 +378,10 @@ public class RcMitanixChatAdapter extends RecyclerView.Adapter<RcMitanixChatAdap
 
 		public static void toggleDate(Message message, AppCompatTextView dateTextView, AppCompatTextView hourTimeTextView, LinearLayoutCompat dateContainer, int position, RcFragment.Customization customization) {
 
-			// Dates are in seconds, so 300 is five minutes. The gap is measured against the last
+			// Dates are in seconds, so 300 is five minutes. The gap is measured against the previous
 			// message in the dataset. For example, 1000 − 600 = 400 > 300, so the date is shown.
 			// The first row always shows its date.
-			if (position == 0 || message.date - mDataset.get(mDataset.size() - 1).date > DATE_TIME_BETWEEN_MESSAGES) {
+			if (position == 0 || message.date - RcMitanixChatAdapter.mDataset.get(position - 1).date > DATE_TIME_BETWEEN_MESSAGES) {
 				String dateTextViewText;
 				String hourTimeTextViewText = "";
 
