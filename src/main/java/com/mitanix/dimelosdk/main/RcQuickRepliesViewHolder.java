@@ -58,6 +58,9 @@ public class RcQuickRepliesViewHolder extends RcMessageViewHolder {
                     border.setStroke(c.quickRepliesBorderWidth, c.quickRepliesTappedBorderColor);
                     text.setTextColor(c.quickRepliesTappedTextColor);
                     mRepliesContainer.setEnabled(false);
+                    for (int i = 0; i < mRepliesContainer.getChildCount(); i++) {
+                        mRepliesContainer.getChildAt(i).setEnabled(false);
+                    }
                     mChat.didClickQuickRepliesAgentItem(item);
                 });
                 mRepliesContainer.addView(reply);
