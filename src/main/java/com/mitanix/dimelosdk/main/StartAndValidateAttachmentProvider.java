@@ -106,6 +106,9 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
         if (mBitmapUriKey != null) {
             outState.putString("bitmap_uri_key", mBitmapUriKey);
         }
+        if (uri != null) {
+            outState.putParcelable("camera_uri", uri);
+        }
     }
 
     @Override
@@ -113,6 +116,10 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         param = getParam();
+
+        if (savedInstanceState != null && uri == null) {
+            uri = savedInstanceState.getParcelable("camera_uri");
+        }
 
         // We use this fragment to retain our data across configuration changes
         FragmentManager fm = getSupportFragmentManager();
@@ -169,8 +176,8 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                         permAskedAndEnabled = AttachmentsState.isLibraryAttachmentEnabled() && MitanixPermission.askPermission(this, MitanixPermission.Permission.READ_MEDIA_IMAGES, requestPermissionLauncher);
                     }
                     if (permAskedAndEnabled) {
-                        // Picks up images and videos, but a grant that arrives later through
-                        // requestPermissionLauncher calls startGallery, which offers images only.
+                        // Picks up images and videos, as does a grant that arrives later through
+                        // requestPermissionLauncher.
                         startGalleryWithVideo();
                     }
                     break;
@@ -201,7 +208,11 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                     ) {
                         // Permission is granted. Continue the action or workflow in your
                         // app.
-                        startGallery();
+                        if (param == GALLERY_WITH_VIDEO) {
+                            startGalleryWithVideo();
+                        } else {
+                            startGallery();
+                        }
                     }
                 });
     }
@@ -214,8 +225,8 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if(result.getResultCode() == RESULT_OK) {
-                    // Copies the static uri captured by startCamera. It is null if the process
-                    // died while the camera was open.
+                    // Copies the static uri captured by startCamera, or restored from the saved
+                    // state if the process died while the camera was open.
                     Uri finalUri = uri;
                     if (mImageData != null && mImageData.hasData() && !mImageData.bitmap.isRecycled()) {
                         // Frees the previous bitmap before it is replaced, so two full images are
@@ -223,8 +234,7 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                         mImageData.bitmap.recycle();
                     }
                     mImageData = null;
-                    // Throws a NullPointerException if uri was lost, for example after process
-                    // death.
+                    // Throws a NullPointerException if uri was lost.
                     mBitmapUriKey = finalUri.toString();
 
                     String mime = getContentResolver().getType(finalUri);
