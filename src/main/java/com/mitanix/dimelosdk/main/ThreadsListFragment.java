@@ -141,6 +141,7 @@ public class ThreadsListFragment extends RcFragment implements Mitanix.RecyclerV
                 // navigation has happened yet.
                 if (threads.size() == 0) {
                     if(disableNavigationToChat) {
+                        startRefreshThreadTask();
                         return;
                     }
                     if (isThreadsListVisible()) {
@@ -211,7 +212,9 @@ public class ThreadsListFragment extends RcFragment implements Mitanix.RecyclerV
                 }
                 progressSpinner.setVisibility(View.GONE);
                 // On error the button state is worked out from the cached list.
-                updateCreateThreadButtonVisibility(mApiInstance.dataManager.getThreadsList());
+                if (mApiInstance != null) {
+                    updateCreateThreadButtonVisibility(mApiInstance.dataManager.getThreadsList());
+                }
                 startRefreshThreadTask();
             }
         });
@@ -375,7 +378,11 @@ public class ThreadsListFragment extends RcFragment implements Mitanix.RecyclerV
         // When opened from a notification, attaching the adapter waits 400 ms.
         if (threadUuidFromNotif != null && !threadUuidFromNotif.isEmpty()) {
             // Delay setting the adapter when opened from a notification
-            new Handler(Looper.getMainLooper()).postDelayed(() -> threadsRecyclerView.setAdapter(threadsAdapter), 400);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (threadsRecyclerView != null) {
+                    threadsRecyclerView.setAdapter(threadsAdapter);
+                }
+            }, 400);
         } else {
             threadsRecyclerView.setAdapter(threadsAdapter);
         }
@@ -653,7 +660,7 @@ public class ThreadsListFragment extends RcFragment implements Mitanix.RecyclerV
             // An optional bool resource set to false hides the action bar title. Otherwise the
             // title is shown when an action bar exists.
             int displayTitleResId2 = getResources().getIdentifier("mitanix_toolbar_display_title", "bool", getActivity().getPackageName());
-            if (displayTitleResId2 != 0 && !getResources().getBoolean(displayTitleResId2)) {
+            if (displayTitleResId2 != 0 && !getResources().getBoolean(displayTitleResId2) && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
             } else {
                 if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
