@@ -193,7 +193,7 @@ public class ThreadsListActivity extends AppCompatActivity implements ActivityCo
         mApiInstance = (Mitanix) retainedFragment.getData();
 
         // Fill the instance from the intent extras when a JWT or a non-empty API secret is given
-        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret") && (getIntent().getStringExtra("mitanix_jwt") != null || !getIntent().getStringExtra("mitanix_api_secret").isEmpty())) {
+        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret") && (getIntent().getStringExtra("mitanix_jwt") != null || (getIntent().getStringExtra("mitanix_api_secret") != null && !getIntent().getStringExtra("mitanix_api_secret").isEmpty()))) {
 
             mApiInstance.fillMitanixWithParameters(getIntent().getStringExtra("mitanix_device_token"),
                     getIntent().getStringExtra("mitanix_api_key"), getIntent().getBooleanExtra("mitanix_debug", false),
