@@ -240,6 +240,26 @@ class PlayerScreensTest {
     }
 
     @Test
+    fun afterSeekingBackTheProgressIsSavedAgainTenSecondsOn() {
+        play("Ice Road")
+        waitUntil { player().currentPosition >= 25_000 }
+        player().seekTo(0)
+        val watchedPosition = { runBlocking { koin<ContentPropertiesRepository>().provideFullProperties(listOf(7001), ContentType.SVOD) }.single().watchedPosition }
+        waitUntil { watchedPosition() in 10..19 }
+    }
+
+    @Test
+    fun theTimelineGoesOnWhenThePlayerComesBackToTheFront() {
+        play("Ice Road")
+        val seekBar = host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<PreviewSeekBar>(R.id.seek_progress)!!
+        waitUntil { seekBar.progress >= 2 }
+        app.pause().stop()
+        val left = seekBar.progress
+        app.start().resume()
+        waitUntil { seekBar.progress >= left + 3 }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun scrubbingAnOnDemandItemShowsItsPreviewFrame() {
         play("Ice Road")

@@ -97,6 +97,19 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aDateShowsBetweenMessagesFarApart() {
+        server.agentSays("Good morning").put("date", System.currentTimeMillis() / 1000 - 3600)
+        server.agentSays("An hour later")
+        server.agentSays("A second later")
+        open()
+        waitUntil("the three on screen") { texts().containsAll(listOf("Good morning", "An hour later", "A second later")) }
+        val list = screen.findViewById<RecyclerView>(R.id.message_list)!!
+        val dateShown = { text: String -> (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.findViewById<View>(R.id.date_container)!!.isShown }
+        assertTrue(dateShown("An hour later"))
+        assertFalse(dateShown("A second later"))
+    }
+
+    @Test
     fun sentTextIsDelivered() {
         open()
         waitUntil("registered") { server.registrations.isNotEmpty() }
