@@ -659,8 +659,8 @@ public class ThreadsListFragment extends RcFragment implements Mitanix.RecyclerV
             transaction.commit();
             // An optional bool resource set to false hides the action bar title. Otherwise the
             // title is shown when an action bar exists.
-            int displayTitleResId2 = getResources().getIdentifier("mitanix_toolbar_display_title", "bool", getActivity().getPackageName());
-            if (displayTitleResId2 != 0 && !getResources().getBoolean(displayTitleResId2) && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            int displayTitleBoolResId = getResources().getIdentifier("mitanix_toolbar_display_title", "bool", getActivity().getPackageName());
+            if (displayTitleBoolResId != 0 && !getResources().getBoolean(displayTitleBoolResId) && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
             } else {
                 if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
