@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.app.RemoteInput
 import androidx.core.content.FileProvider
+import com.mitanix.dimelosdk.main.AttachmentActivity
 import com.mitanix.dimelosdk.main.StartAndValidateAttachmentProvider
 import org.json.JSONObject
 import android.content.Intent
@@ -225,6 +226,24 @@ class ChatJobsTest {
         waitUntil("the document on the server") { userMessages().size == 2 }
         val document = userMessages()[1].getJSONArray("attachments").getJSONObject(0)
         assertTrue(document.getString("fileName").endsWith(".pdf"))
+    }
+
+    @Test
+    fun anAttachmentWithoutANameIsSharedFromTheViewer() {
+        ChatExample.setup(app, server.hostName, jwt())
+        val files = mockwebserver3.MockWebServer().apply {
+            dispatcher = object : mockwebserver3.Dispatcher() {
+                override fun dispatch(request: mockwebserver3.RecordedRequest) = mockwebserver3.MockResponse.Builder().body("%PDF-1.4 invoice").build()
+            }
+            start()
+        }
+        val viewer = Robolectric.buildActivity(AttachmentActivity::class.java,
+            Intent(app, AttachmentActivity::class.java).putExtra("dataURL", files.url("/").toString())).setup().get()
+        shadowOf(viewer).clickMenuItem(R.id.share_button)
+        waitUntil("the share chooser") { shadowOf(viewer).peekNextStartedActivity() != null }
+        val shared = shadowOf(viewer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("%PDF-1.4 invoice", app.contentResolver.openInputStream(shared)!!.reader().readText())
+        files.close()
     }
 
     private fun file(name: String, write: (java.io.OutputStream) -> Unit): Uri {

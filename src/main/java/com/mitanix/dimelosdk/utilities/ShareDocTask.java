@@ -21,8 +21,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Downloads a document (url, file name) into the cache and hands its FileProvider Uri to the
- * callback on the main thread, so it can be shared with another app.
+ * Downloads a document (url, file name) into the cache, under the file name's last part (else
+ * "document"), and hands its FileProvider Uri to the callback on the main thread, so it can be
+ * shared with another app.
  */
 public class ShareDocTask {
     private final Activity mActivity;
@@ -51,7 +52,7 @@ public class ShareDocTask {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return null;
         }
-        File file = new File(dir, fileName);
+        File file = new File(dir, fileName != null ? new File(fileName).getName() : "document");
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
