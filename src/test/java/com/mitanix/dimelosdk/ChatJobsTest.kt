@@ -49,6 +49,8 @@ class ChatJobsTest {
     fun setUp() {
         // Robolectric keeps static fields between tests: the library's singleton starts anew
         Mitanix::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        // and the file provider's cached folders, which are under each test's own data folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server.start()
         // the system's sticky broadcast that the device is online
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
